@@ -1,0 +1,39 @@
+package app.activity.callback;
+
+import app.common.data.prefs.AppPreferences;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import app.image.model.ErrorSize;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.home.activity.DayDataActivity;
+
+import events.core.bus.EventHub;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DayDataRewardCallback extends HttpCallback {
+    public final DayDataActivity activity;
+
+    public DayDataRewardCallback(DayDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.body);
+            if (jsonObject.getString("errcode").equals("200")) {
+                JSONObject data = jsonObject.getJSONObject("data");
+
+                AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
+                AppPreferences.putInt(MyApplication.appContext, "excMoney", data.getInt("money"));
+
+                EventHub.instance().publish(new ErrorSize(1));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

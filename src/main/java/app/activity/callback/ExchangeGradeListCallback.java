@@ -1,0 +1,53 @@
+package app.activity.callback;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ui.adapter.ScoreListAdapter;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExchangeGradeListCallback extends d_2 {
+    public final ExchangeMoneyActivity activity;
+
+    public ExchangeGradeListCallback(ExchangeMoneyActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+            String statusCode = jsonObject.getString("errcode");
+            if (statusCode.equals("200")) {
+                final JSONArray jsonArray = jsonObject.getJSONArray("data");
+                if (jsonArray.length() > 0) {
+                    final ScoreListAdapter adapter = new ScoreListAdapter(activity,jsonArray );
+                    activity.exchangeGradePriceGv.setAdapter(adapter);
+                    activity.exchangeGradePriceGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            try {
+                                JSONObject jsonObject1 = jsonArray.getJSONObject(position);
+                                activity.selectedExchangeId = jsonObject1.getInt("id");
+                                activity.requiredGrade = jsonObject1.getInt("grade");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            adapter.selectedPosition = position;
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity.callback;
+
+import app.common.util.prefs.CommonUtils.AppPreferences;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExchangeInfoCallback extends d_2 {
+    public final ExchangeMoneyActivity activity;
+
+    public ExchangeInfoCallback(ExchangeMoneyActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+            String statusCode = jsonObject.getString("errcode");
+            if (statusCode.equals("200")) {
+                JSONObject data = jsonObject.getJSONObject("data");
+                int grade = data.getInt("grade");
+                AppPreferences.putInt(MyApplication.appContext, "grade", grade);
+                int money = data.getInt("money");
+                AppPreferences.putInt(MyApplication.appContext, "excMoney", money);
+                activity.exchangeMoneyAllTv.setText("历史提现：" + AppPreferences.getInt(MyApplication.appContext, "excMoney") + "元");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.activity.callback;
+
+import android.view.View;
+
+import app.common.util.prefs.CommonUtils.AppPreferences;
+import app.widget.toast.ToastUtil;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
+
+public class ExchangeSubmitClickListener implements View.OnClickListener {
+    public final ExchangeMoneyActivity activity;
+
+    public ExchangeSubmitClickListener(ExchangeMoneyActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.confirmPopup.dismiss();
+        String account = activity.confirmPopup.accountEditText.getText().toString().trim();
+        String name = activity.confirmPopup.nameEditText.getText().toString().trim();
+        if (account.length() > 0) {
+            if (name.length() > 0) {
+                activity.loadingDialog = AppPreferences.showLoadingDialog(activity, 2131427360);
+                String url = "http://api.example:8086" + "/exchangeOrder/createAlipayExchangeOrder";
+                PostRequest<String> postRequest = new PostRequest<>(url);
+                postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"));
+                postRequest.params("exchangeId", activity.selectedExchangeId);
+                postRequest.params("account", account);
+                postRequest.params("name", name);
+                postRequest.execute(new ExchangeSubmitCallback(activity));
+            } else {
+                ToastUtil.showToast(MyApplication.appContext,"请输入支付宝账号姓名",0,2);
+            }
+        } else {
+            ToastUtil.showToast(MyApplication.appContext,"请输入支付宝账号",0,2);
+        }
+    }
+}

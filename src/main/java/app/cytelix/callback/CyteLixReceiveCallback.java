@@ -1,0 +1,48 @@
+package app.cytelix.callback;
+
+import common.ui.ToastUtil;
+import http.callback.HttpCallback;
+import http.model.HttpResponse;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CyteLixReceiveCallback extends HttpCallback {
+    public final CyteLixFragment fragment;
+    public final String listId;
+    public final int position;
+    
+    public CyteLixReceiveCallback(CyteLixFragment fragment, String listId, int position) {
+        this.fragment = fragment;
+        this.listId = listId;
+        this.position = position;
+    }
+
+    @Override
+    public void onFinish() {
+        fragment.helper.dismiss();
+    }
+    
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.body);
+            if (jsonObject.getString("errcode").equals("200")) {
+                fragment.selectedIndex = jsonObject.getInt("data");
+                CyteLixFragment.requestUserGrade(fragment);
+                fragment.fullScreenAdNative.loadFullScreenVideoAd(fragment.fullScreenAdSlot,
+                        new FullScreenVideoListener(fragment, "插屏视频", fragment.selectedIndex, 0));
+                fragment.rewardAdNative.loadRewardVideoAd(fragment.rewardVideoAdSlot, new RewardVideoListener(fragment, 0, "激励视频"));
+                fragment.showCyteLixDialog(position, fragment.selectedIndex);
+            } else {
+                ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+    
+}

@@ -1,0 +1,31 @@
+package app.cytelix.callback;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.lorrinor.ledati.MainActivity;
+import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
+
+public class FullScreenAdClickListener implements View.OnClickListener {
+    public final CyteLixFragment fragment;
+    public final int position;
+    
+    public FullScreenAdClickListener(CyteLixFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        fragment.cyteLixDialog.dismiss();
+        TTFullScreenVideoAd fullScreenVideoAd = fragment.fullScreenVideoAd;
+        if (fullScreenVideoAd != null) {
+            fullScreenVideoAd.showFullScreenVideoAd((MainActivity) fragment.getActivity());
+        } else {
+            fragment.fullScreenAdNative.loadFullScreenVideoAd(fragment.fullScreenAdSlot,
+                    new FullScreenVideoListener(fragment, "插屏视频", position,1));
+            Log.e(fragment.logTag, "onFullScreenVideoCached: 广告加载失败");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.cytelix.callback;
+
+import net.model.HttpResponse;
+import data.AppPreferences;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.image.model.ErrorSize;
+import net.callback.HttpCallback;
+import g.a.a.c_2;
+
+/**
+ * Stores the user's grade and money from the response.
+ */
+public class GradeUpdateCallback extends HttpCallback {
+    public final CyteLixFragment fragment;
+
+    public GradeUpdateCallback(CyteLixFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        try {
+            JSONObject object = new JSONObject(response.body);
+            if (object.getString("errcode").equals("200")) {
+                JSONObject gradeObject=object.getJSONObject("data");
+                // Values are written one by one. If "money" is missing, the grade is stored anyway
+                // and the JSONException stops the rest.
+                AppPreferences.putInt(MyApplication.appContext,"grade",gradeObject.getInt("grade"));
+                AppPreferences.putInt(MyApplication.appContext,"excMoney",gradeObject.getInt("money"));
+                // This is posted only after both preferences are written.
+                c_2.b().f(new ErrorSize(1));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+    
+}

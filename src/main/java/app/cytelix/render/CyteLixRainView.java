@@ -1,0 +1,91 @@
+package app.cytelix.render;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
+
+import app.popup.LoginPopup;
+import app.cytelix.callback.CyteLixReceiveCallback;
+import app.cytelix.callback.ReloadCallback;
+import app.model.IntLabelPair;
+import app.model.LabelIntPair;
+
+import common.text.StringBuilderUtil;
+import common.util.AppPreferences;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
+
+import java.util.List;
+import java.util.Random;
+
+public class CyteLixRainView {
+    public boolean rendering;
+    public Activity activity;
+    public CyteLixListener listener;
+    public TextureView textureView;
+    public CyteLixRenderThread renderThread;
+
+    public CyteLixRainView(Activity context) {
+        this.activity = context;
+    }
+
+    public boolean handleTouch(List list, View view, MotionEvent event) {
+        if (event.getAction() == 0) {
+           int index = renderThread.hitSprite((int) event.getRawX(), (int) event.getRawY());
+            if (index >= 0) {
+                new Random();
+                IntLabelPair info = (IntLabelPair) list.get(index);
+                LabelIntPair pair = new LabelIntPair();
+                pair.value = Integer.parseInt(info.label);
+                pair.text = StringBuilderUtil.newBuilder("").append(info.number).toString();
+                receiveCyteLix(pair);
+                return true;
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void receiveCyteLix(LabelIntPair message) {
+        if (this.textureView != null && this.renderThread != null && this.activity != null && !this.activity.isFinishing()) {
+            textureView.setOnTouchListener(null);
+            ReloadCallback callback = (ReloadCallback) this.listener;
+            CyteLixFragment fragment = callback.fragment;
+            fragment.isRaining = false;
+            fragment.rainController.stop();
+            if (AppPreferences.isLogin()) {
+                CyteLixFragment target = callback.fragment;
+                String listId = message.text;
+                int value = message.value;
+                target.helper = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
+                String url = new StringBuilder().append("http://api.example:8086")
+                        .append("/redReceiveRecord/userRedReceive").toString();
+                ((PostRequest) ((PostRequest) new PostRequest<>(url)
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
+                        .params("listId", listId, new boolean[0])).execute(new CyteLixReceiveCallback(target, listId, value));
+            } else {
+                CyteLixFragment target = callback.fragment;
+                target.loginPopup = new LoginPopup(target.getActivity());
+                View popupView = LayoutInflater.from(target.getActivity()).inflate(2131427452, null);
+                target.loginPopup.showAtLocation(popupView, 17, 0, 0);
+                CyteLixFragment.setupLoginPopup(callback.fragment);
+            }
+        }
+    }
+
+    public void stopRendering() {
+        CyteLixRenderThread renderThread = this.renderThread;
+        if (renderThread != null) {
+            renderThread.stopRendering();
+        }
+    }
+
+    public interface CyteLixListener {
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.popup;
+
+import common.toast.ToastUtil;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+import common.prefs.AppPreferences;
+
+import app.image.model.ErrorSize;
+
+import com.lorrinor.ledati.MyApplication;
+
+import g.a.a.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignCallback extends d_2 {
+    public final SignPopup signPopup;
+
+    public SignCallback(SignPopup signPopup) {
+        this.signPopup = signPopup;
+    }
+
+    @Override
+    public void b(a_2<String> res) {
+        try {
+            JSONObject obj = new JSONObject(res.a);
+            String errcode = obj.getString("errcode");
+            if (errcode.equals("200")) {
+                AppPreferences.putBoolean(MyApplication.appContext, "doubleSign", false);
+                ToastUtil.showToast(MyApplication.appContext, "签到成功", 0, 1);
+
+                int grade = obj.getInt("data");
+                AppPreferences.putInt(MyApplication.appContext, "grade", grade);
+
+                c_2.b().f(new ErrorSize(0));
+
+                this.signPopup.claimLayout.setEnabled(true);
+                this.signPopup.claimText.setText("翻倍领取");
+
+                SignPopup.loadSignList(this.signPopup);
+            } else if (errcode.equals("300")) {
+                SignPopup.loadSignList(this.signPopup);
+
+                if (AppPreferences.getBoolean(MyApplication.appContext, "doubleSign")) {
+                    this.signPopup.claimLayout.setEnabled(false);
+                    this.signPopup.claimText.setText("已签到");
+                } else {
+                    this.signPopup.claimLayout.setEnabled(true);
+                    this.signPopup.claimText.setText("翻倍领取");
+                }
+            } else {
+                ToastUtil.showToast(this.signPopup.activity, "签到失败请重试", 0, 3);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.home.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import common.prefs.AppPreferences;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
+
+public class SignPopup extends PopupWindow {
+    public Activity activity;
+    public View contentView;
+    public GridView gridView;
+    public LinearLayout claimLayout;
+    public TextView claimText;
+    public View.OnClickListener signListener;
+
+
+    public SignPopup(Activity activity, View.OnClickListener signListener) {
+        super(activity);
+        this.activity = activity;
+        this.signListener = signListener;
+
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        contentView = inflater.inflate(R.layout.sign_popup, null);
+
+        ImageView closeButton = contentView.findViewById(R.id.sign_popup_close);
+        gridView = contentView.findViewById(R.id.sign_popup_grid);
+        claimLayout = contentView.findViewById(R.id.sign_popup_claim);
+        claimText = contentView.findViewById(R.id.sign_popup_claim_text);
+        claimLayout.setOnClickListener(this.signListener);
+        closeButton.setOnClickListener(new SignPopupDismissListener(this));
+
+        this.setContentView(contentView);
+        this.setAnimationStyle(R.style.styleContextMenuAnimation);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setFocusable(true);
+        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setClippingEnabled(false);
+
+        String baseUrl = MyApplication.baseUrl;
+        String signPath = MyApplication.signPath;
+        PostRequest<String> postRequest = new PostRequest<>("http://quiz.example:8086/sign/userSign");
+        postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
+        postRequest.execute(new SignCallback(this));
+    }
+
+    public static void loadSignList(SignPopup signPopup) {
+        String baseUrl = MyApplication.baseUrl;
+        String signListPath = MyApplication.getSignListPath;
+        String url = "http://quiz.example:8086" + "/sign/getUserSignList";
+        PostRequest<String> listRequest = new PostRequest<>(url);
+        listRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
+        listRequest.execute(new SignListCallback(signPopup));
+    }
+}

@@ -1,0 +1,9 @@
+package app.image.model;
+
+public class ErrorSize {
+    public int size;
+
+    public ErrorSize(int size) {
+        this.size = size;
+    }
+}

@@ -1,0 +1,35 @@
+package app.main;
+
+import app.common.data.prefs.AppPreferences;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import app.image.model.ErrorSize;
+import app.ui.toast.ToastUtil;
+
+import com.lorrinor.ledati.MyApplication;
+
+import events.core.bus.EventHub;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LoginResultCallback extends HttpCallback {
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.body);
+            String errCode = jsonObject.getString("errcode");
+            if (errCode.equals("200")) {
+                String token = jsonObject.getString("data");
+                AppPreferences.putString(MyApplication.appContext, "token", token);
+            } else if (errCode.equals("1001")) {
+                AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
+                ToastUtil.show(MyApplication.appContext, "登录状态过期请重新登录", 0, 2);
+
+                EventHub.instance().publish(new ErrorSize(-1));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+import com.lorrinor.ledati.MyApplication;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class TrustAllHostnameVerifier implements HostnameVerifier {
+    public final MyApplication application;
+
+    public TrustAllHostnameVerifier(MyApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+}

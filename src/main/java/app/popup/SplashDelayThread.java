@@ -1,0 +1,23 @@
+package app.popup;
+
+import android.os.Message;
+
+public class SplashDelayThread extends Thread {
+
+    public final UpdatePopup popup;
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            Thread.sleep(1000);
+            Message message = new Message();
+            message.what = 100;
+            popup.messageHandler.sendMessage(message);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SplashDelayThread(UpdatePopup popup) {this.popup = popup;}
+}

@@ -1,0 +1,32 @@
+package app.popup;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.lorrinor.ledati.MyApplication;
+
+public class WechatLoginClickListener implements View.OnClickListener {
+    public final LoginPopup popup;
+
+    public WechatLoginClickListener(LoginPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        popup.dismiss();
+        if (LoginPopup.agreeCheckBox.isChecked()) {
+            if (!MyApplication.wxApi.isWXAppInstalled()) {
+                b.h.a.g_2.F0(MyApplication.appContext, "未安装微信", Toast.LENGTH_SHORT, 2);
+                return ;
+            }
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "ledati_wx_login";
+            MyApplication.wxApi.sendReq(req);
+        } else {
+            b.h.a.g_2.F0(MyApplication.appContext, "请阅读《服务协议》《隐私政策》若同意请勾选", Toast.LENGTH_SHORT, 2);
+        }
+    }
+}

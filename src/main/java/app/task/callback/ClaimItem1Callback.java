@@ -1,0 +1,66 @@
+package app.task.callback;
+
+import app.image.model.ErrorSize;
+import b.h.a.g_2;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+import b.p.a.d.z$g;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
+import com.lorrinor.ledati.task.fragment.TaskFragment;
+import g.a.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to claiming item 1. On errcode "200" it stores the grade and fills the row to
+ * 5/5. Any other code only shows a retry message.
+ */
+public class ClaimItem1Callback extends d_2 {
+    public final TaskFragment fragment;
+
+    public ClaimItem1Callback(TaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+
+            String errcode = jsonObject.getString("errcode");
+
+            if (errcode.equals("200")) {
+                // 获取返回的等级
+                int grade = jsonObject.getInt("data");
+
+                // 保存从后台加载的等级数据
+                z$g.s0(MyApplication.context, "grade", grade);
+
+                c_2.b().f(new ErrorSize(2));
+
+                g_2.F0(MyApplication.context, "领取成功", 0, 1);
+
+                this.fragment.item1Done = true;
+                this.fragment.taskFragmentItem1Probar.setProgress(100);
+                this.fragment.taskFragmentItem1CountTv.setText("5/5");
+                // The button is disabled as well, so a disabled button receives no further taps.
+                this.fragment.taskFragmentItem1Btn.setEnabled(false);
+                this.fragment.taskFragmentItem1Btn.setText("已完成");
+                this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.divide_line);
+            } else {
+                g_2.F0(MyApplication.context, "数据异常请重试", 0, 3);
+            }
+        } catch (JSONException e) {
+            // A missing field or non-integer data ends up here, with nothing stored and the row
+            // unchanged.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // loadingDialog must be set before the request is sent.
+        this.fragment.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,65 @@
+package app.task.callback;
+
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+import com.lorrinor.ledati.R;
+import com.lorrinor.ledati.task.fragment.TaskFragment;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Maps the item 1 status reply onto its row. "200" shows it finished, "300" offers the claim
+ * button, and "302" shows partial progress from errmsg. Other codes change nothing.
+ */
+public class Item1StatusCallback extends d_2 {
+    public final TaskFragment fragment;
+
+    public Item1StatusCallback(TaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+
+            String errcode = jsonObject.getString("errcode");
+
+            switch (errcode) {
+                case "200":
+                    this.fragment.item1Done = false;
+                    this.fragment.taskFragmentItem1Probar.setProgress(100);
+                    this.fragment.taskFragmentItem1CountTv.setText("5/5");
+                    this.fragment.taskFragmentItem1Btn.setText("已完成");
+                    this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.divide_line);
+                    break;
+                case "300":
+                    this.fragment.item1Done = true;
+                    this.fragment.taskFragmentItem1Probar.setProgress(100);
+                    this.fragment.taskFragmentItem1CountTv.setText("5/5");
+                    this.fragment.taskFragmentItem1Btn.setText("领取积分");
+                    // Here the background also changes on "300", not only on "200".
+                    this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.divide_line);
+                    break;
+                case "302":
+                    // The flag is cleared before errmsg is read, so it stays false even if that
+                    // read throws.
+                    this.fragment.item1Done = false;
+
+                    // Read as text. The bar uses the parsed number, while the count label shows
+                    // the string exactly as sent.
+                    String progress = jsonObject.getString("errmsg");
+                    // Percent of 5 steps, on a bar assumed to have a max of 100. For example, 2
+                    // gives 40 and 3 gives 60.
+                    this.fragment.taskFragmentItem1Probar.setProgress((int) (100 * (Integer.parseInt(progress) / 5.0)));
+                    this.fragment.taskFragmentItem1CountTv.setText(
+                        progress + "/5"
+                    );
+                    this.fragment.taskFragmentItem1Btn.setText("未完成");
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.task.callback;
+
+import android.content.Intent;
+import b.h.a.g_2;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
+import com.lorrinor.ledati.task.fragment.TaskFragment;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens SelectQuestionActivity with the reply's data object and the caller's type. On failure it
+ * shows errmsg for "400" and a generic message for any other code.
+ */
+public class SelectQuestionCallback extends d_2 {
+    public final TaskFragment fragment;
+    public final int type;
+
+    public SelectQuestionCallback(TaskFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+
+            String errCode = jsonObject.getString("errcode");
+
+            if (errCode.equals("200")) {
+                JSONObject data = jsonObject.getJSONObject("data");
+
+                Intent mainIntent = new Intent(this.fragment.getActivity(), SelectQuestionActivity.class);
+                // Passed as JSON text, not as an object.
+                mainIntent.putExtra("data", data.toString());
+                // type is forwarded unchanged from the constructor.
+                mainIntent.putExtra("type", this.type);
+                fragment.startActivity(mainIntent);
+            } else {
+                String message;
+                if (errCode.equals("400")) {
+                    // A "400" reply with no errmsg throws here, so no message is shown.
+                    message = jsonObject.getString("errmsg");
+                } else {
+                    message = "获取数据失败";
+                }
+                g_2.F0(MyApplication.context, message, 0, 3);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Null-checked, so this request may be sent without a loading dialog.
+        if (this.fragment.loadingDialog != null) {
+            this.fragment.loadingDialog.dismiss();
+        }
+    }
+}

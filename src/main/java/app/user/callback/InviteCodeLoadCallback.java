@@ -1,0 +1,52 @@
+package app.user.callback;
+
+import android.text.Html;
+
+import com.lorrinor.ledati.user.activity.InviteCodeActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+/**
+ * Shows the invite code one character per view, plus the invite count and points.
+ */
+public class InviteCodeLoadCallback extends d_2 {
+	private final InviteCodeActivity activity;
+
+	public InviteCodeLoadCallback(InviteCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(a_2<String> response) {
+		try {
+			JSONObject jsonObject = new JSONObject(response.a);
+			String errcode = jsonObject.getString("errcode");
+			if (errcode.equals("200")) {
+				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+				String codeString = jsonObject2.getString("code");
+				// The code must have at least five characters, or indexing throws. Characters
+				// after the fifth are not shown.
+				char[] codeChars = codeString.toCharArray();
+				activity.inviteCodeTv1.setText(String.valueOf(codeChars[0]));
+				activity.inviteCodeTv2.setText(String.valueOf(codeChars[1]));
+				activity.inviteCodeTv3.setText(String.valueOf(codeChars[2]));
+				activity.inviteCodeTv4.setText(String.valueOf(codeChars[3]));
+				activity.inviteCodeTv5.setText(String.valueOf(codeChars[4]));
+
+				String string = jsonObject2.getString("userCount");
+				String string2 = jsonObject2.getString("grade");
+				// userCount and grade are put inside font tags, and Html.fromHtml renders them in
+				// the highlight colour.
+				String str = "已邀请<font color=\"#FF6D2B\">" + string + "</font>人,获得<font color=\"#FF6D2B\">" + string2 + "</font>积分";
+				activity.inviteUserCountTv.setText(Html.fromHtml(str));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

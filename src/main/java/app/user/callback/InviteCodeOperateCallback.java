@@ -1,0 +1,54 @@
+package app.user.callback;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.user.activity.InviteCodeActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import b.h.a.g_2;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+/**
+ * Reports the result of an invite code operation. On failure it shows the server's errmsg. If
+ * errmsg is missing, the JSONException is caught and nothing is shown.
+ */
+public class InviteCodeOperateCallback extends d_2 {
+	private final InviteCodeActivity activity;
+
+	public InviteCodeOperateCallback(InviteCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(a_2<String> response) {
+		try {
+			JSONObject jsonObject = new JSONObject(response.a);
+			String errcode = jsonObject.getString("errcode");
+			if (errcode.equals("200")) {
+				g_2.F0(MyApplication.appContext, "操作成功", 0, 1);
+			} else {
+				//失败信息
+				g_2.F0(MyApplication.appContext,
+							 jsonObject.getString("errmsg"),
+							 0,
+							 3
+				);
+			}
+
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The loading dialog is closed here rather than in b.
+	 */
+	@Override
+	public void onFinish() {
+		//关闭 loading dialog
+		activity.loadingDialog.dismiss();
+	}
+}

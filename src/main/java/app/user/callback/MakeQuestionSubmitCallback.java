@@ -1,0 +1,56 @@
+package app.user.callback;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.user.activity.MakeQuestionActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import b.h.a.g_2;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+/**
+ * On a successful submit, clears the question, all four answer fields and answerList, and sets
+ * selectedAnswerIndex back to -1.
+ */
+public class MakeQuestionSubmitCallback extends d_2 {
+	private final MakeQuestionActivity activity;
+
+	public MakeQuestionSubmitCallback(MakeQuestionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(a_2<String> response) {
+		try {
+			JSONObject jsonObject = new JSONObject(response.a);
+			String errcode = jsonObject.getString("errcode");
+			if (errcode.equals("200")) {
+				//提交成功 设置默认
+				activity.makeQuestionEt.setText("");
+				activity.xuanzeRightAnswerEt.setText("");
+				activity.xuanzeErrorAnswerEt1.setText("");
+				activity.xuanzeErrorAnswerEt2.setText("");
+				activity.xuanzeErrorAnswerEt3.setText("");
+				activity.selectedAnswerIndex = -1;
+				activity.answerList.clear();
+
+				g_2.F0(MyApplication.appContext, "提交审核成功", 0, 1);
+			} else {
+				g_2.F0(MyApplication.appContext, "提交审核失败", 0, 3);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The loading dialog is closed here rather than in b.
+	 */
+	@Override
+	public void onFinish() {
+		//关闭 loading dialog
+		activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,48 @@
+package app.user.callback;
+
+import android.widget.Toast;
+
+import common.toast.ToastUtil;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+import common.util.AppPreferences;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.user.activity.UserInfoActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//昵称修改请求
+public class NicknameUpdateCallback extends d_2 {
+
+    public final UserInfoActivity activity;
+
+    public NicknameUpdateCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+            String code = jsonObject.getString("errcode");
+            if(code.equals("200")) {
+                AppPreferences.putString(MyApplication.appContext,"nickName",jsonObject.getString("data"));
+                activity.userInfoUserNameTv.setText(AppPreferences.getString(MyApplication.appContext,"nickName"));
+                ToastUtil.showToast(MyApplication.appContext, "修改成功",Toast.LENGTH_SHORT, 1);
+            } else {
+                ToastUtil.showToast(MyApplication.appContext, "修改失败请重试",Toast.LENGTH_SHORT, 3);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        activity.pendingDialog.dismiss();
+        if(activity.albumPopup != null)
+            activity.albumPopup.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package app.user.callback;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.user.activity.LoginActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import b.h.a.g_2;
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+/**
+ * Handles the SMS code request. The loading dialog is closed on both reply branches.
+ */
+public class SmsCodeCallback extends d_2 {
+	private final LoginActivity activity;
+
+	public SmsCodeCallback(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public void b(a_2<String> response) {
+		try {
+			JSONObject jsonObject = new JSONObject(response.a);
+			String errcode = jsonObject.getString("errcode");
+			if (errcode.equals("200")) {
+				//关闭 loading dialog
+				activity.loadingDialog.dismiss();
+				// Only a successful send starts the countdown and stops the phone field from
+				// taking focus.
+				activity.codeTimer.start();
+				activity.userLoginPhoneNumberEt.setFocusable(false);
+				g_2.F0(MyApplication.appContext, "验证码发送成功", 0, 1);
+			} else {
+				activity.loadingDialog.dismiss();
+				g_2.F0(MyApplication.appContext, "发送失败请稍后再试", 0, 3);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

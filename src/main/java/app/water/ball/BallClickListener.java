@@ -1,0 +1,58 @@
+package app.water.ball;
+
+import android.animation.ValueAnimator;
+import android.graphics.Point;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import b.p.a.d.z$g;
+import app.home.score.GradeRefreshCallback;
+import app.home.score.WaterViewListener;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.home.view.WaterView;
+
+public class BallClickListener implements View.OnClickListener {
+    public final WaterView waterView;
+
+    @Override
+    public void onClick(View view) {
+        waterView.ballViews.remove(view);
+
+        Object object = view.getTag();
+        if (object instanceof ReceiveTag) {
+
+            ReceiveTag receiveTag = (ReceiveTag)object;
+            if (waterView.ballListener != null){
+                // report the collected ball to the server
+                WaterViewListener listener = (WaterViewListener) waterView.ballListener;
+                String receiveId = receiveTag.receiveId;
+                String url = "http://api.quiz.example:8086" + "/unReceiveGrade/receiveGrade";
+                ((PostRequest) ((PostRequest) new PostRequest<>(url)
+                        .params("token", z$g.f0(MyApplication.appContext, "token"), new boolean[0]))
+                        .params("receiveId", receiveId, new boolean[0])).execute(new GradeRefreshCallback(listener));
+            }
+        }
+        view.setTag(2131558526, view.getY());
+        float startX = view.getX();
+        float startY = view.getY();
+        Point start = new Point((int) startX, (int) startY);
+        Point end = waterView.targetPoint;
+        final float xDistance = Math.abs(end.x - start.x);
+        final float yDistance = Math.abs(end.y - start.y);
+        float distance = (float) Math.sqrt(yDistance * yDistance + xDistance * xDistance);
+
+        // the flight time grows with the distance to the target point
+        ValueAnimator animator = ValueAnimator.ofFloat(startX, 0f);
+        animator.setDuration((long) (2000f / waterView.standardDistance * distance));
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(new BallAnimationListener(waterView, startX, startY, view));
+        animator.addListener(new BallRemoveListener(waterView, view));
+        animator.start();
+    }
+
+    public BallClickListener(WaterView waterView) {
+        this.waterView = waterView;
+    }
+}

@@ -1,0 +1,95 @@
+package app.wxlogin;
+
+import app.image.model.ErrorSize;
+import app.image.model.PlaceholderSize;
+
+import b.l.a.d.d_2;
+import b.l.a.h.a_2;
+
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.wxapi.WXEntryActivity;
+
+import g.a.a.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.prefs.AppPreferences;
+import util.toast.ToastUtil;
+
+public class WxLoginCallback extends d_2
+{
+    public final WXEntryActivity activity;
+
+    public WxLoginCallback(final WXEntryActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    // Stores the logged-in user's data on success, shows the server message on "400".
+    @Override
+    public void b(a_2<String> response)
+    {
+        JSONObject jsonObject = null;
+        try
+        {
+            jsonObject = new JSONObject(response.a);
+            String errcode = jsonObject.getString("errcode");
+
+
+            if (errcode.equals("200"))
+            {
+
+                JSONObject data = jsonObject.getJSONObject("data");
+                JSONObject user = data.getJSONObject("user");
+                AppPreferences.putString(MyApplication.appContext, "", user.getString(""));
+                if(user.has("phone")){
+                    AppPreferences.putString(MyApplication.appContext, "phone", user.getString("phone"));
+                }
+                AppPreferences.putString(MyApplication.appContext, "nickName", user.getString("nickName"));
+                AppPreferences.putString(MyApplication.appContext, "account", user.getString("account"));
+                AppPreferences.putString(MyApplication.appContext, "avatar", user.getString("avatar"));
+                AppPreferences.putInt(MyApplication.appContext, "isvip", user.getInt("isvip"));
+                AppPreferences.putInt(MyApplication.appContext, "state", user.getInt("state"));
+                AppPreferences.putString(MyApplication.appContext, "channel", user.getString("channel"));
+                AppPreferences.putString(MyApplication.appContext, "vipEnd", user.getString("vipEnd"));
+                AppPreferences.putString(MyApplication.appContext, "token", data.getString("token"));
+
+
+                AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
+
+                AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
+                AppPreferences.putInt(MyApplication.appContext, "excMoney", data.getInt("money"));
+
+                AppPreferences.putString(MyApplication.appContext, "openId", user.getString("openId"));
+
+                AppPreferences.putString(MyApplication.appContext, "unionid", user.getString("unionid"));
+
+                if(data.getInt("")==1){
+                    boolean initFlag=MyApplication.initFlag;
+                }
+                c_2.b().f(new PlaceholderSize(0));
+                c_2.b().f(new ErrorSize(-1));
+                activity.finish();
+
+            }
+            else if(errcode.equals("400"))
+            {
+                activity.finish();
+                ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
+            }
+
+        }
+        catch (final JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(a_2<String> response) {
+        super.a(response);
+        ToastUtil.showToast(MyApplication.appContext, activity.errorMessage, 0, 3);
+        activity.finish();
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorrinor.ledati.home.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorrinor.ledati.R;
+
+/**
+ * Binds the back arrow of EarnFractionActivity. Tapping it closes the screen.
+ */
+public class EarnFractionActivity_ViewBinding implements Unbinder {
+    public EarnFractionActivity target;
+
+    public View viewEarnFractionBackIv;
+
+    @UiThread
+    public EarnFractionActivity_ViewBinding(final EarnFractionActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.earn_fraction_back_iv, "field 'earnFractionBackIv' and method 'onViewClicked'");
+        target.earnFractionBackIv = Utils.castView(view, R.id.earn_fraction_back_iv, "field 'earnFractionBackIv'", ImageView.class);
+        viewEarnFractionBackIv = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // The back tap finishes the activity directly rather than going through a handler
+                // method.
+                target.finish();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EarnFractionActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Only the listener is cleared here. A second call to unbind() throws.
+        viewEarnFractionBackIv.setOnClickListener(null);
+        viewEarnFractionBackIv = null;
+    }
+}

@@ -1,0 +1,547 @@
+package com.lorrinor.ledati.home.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.h.a.e_2;
+import b.h.a.g_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.common.base.util.SharedPrefUtil;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
+import app.ui.adapter.OptionAdapter;
+import app.activity.callback.DialogConfirmListener;
+import com.lorrinor.ledati.home.callback.NextQuestionCallback;
+import app.activity.callback.QuestionAnswerCallback;
+import app.activity.callback.QuestionLoadCallback;
+import app.activity.callback.QuestionNoopCallback;
+import app.activity.callback.QuestionRetryClickListener;
+import app.activity.callback.SelectQuestionLoadCallback;
+import app.activity.callback.SelectQuestionRewardAdListener;
+import app.activity.callback.SelectQuestionTtAdListener;
+import com.lorrinor.ledati.home.callback.StartQuestionCallback;
+import app.activity.callback.UserCardCountCallback;
+import app.home.popup.ConfirmPopup;
+import app.home.popup.ReviveCardPopup;
+import app.popup.LayoutPopup;
+import app.image.SpacingDecoration;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * fileName : SelectQuestionActivity
+ * 精选答题
+ */
+
+public class SelectQuestionActivity extends AppCompatActivity {
+    @BindView(R.id.select_back_iv)
+    public ImageView selectBackIv;
+    @BindView(R.id.select_grade_tv)
+    public TextView selectGradeTv;
+    @BindView(R.id.select_photo_civ)
+    public CircleImageView selectPhotoCiv;
+    @BindView(R.id.select_user_nickname_tv)
+    public TextView selectUserNicknameTv;
+    @BindView(R.id.select_time_count_iv)
+    public ImageView selectTimeCountIv;
+    @BindView(R.id.select_question_tv)
+    public TextView selectQuestionTv;
+    @BindView(R.id.select_answer_rv)
+    public RecyclerView selectAnswerRv;
+    @BindView(R.id.select_next_btn)
+    public Button selectNextBtn;
+    @BindView(R.id.select_question_change_tv)
+    public TextView selectQuestionChangeTv;
+    @BindView(R.id.select_qeustion_add_time_tv)
+    public TextView selectQeustionAddTimeTv;
+
+    public AnswerCountDownTimer countDownTimer;
+
+    public OptionAdapter answerAdapter;
+
+    public int selectedAnswerId = -1;
+
+    public int questionId;
+
+    public int reviveId;
+
+    public int questionType;
+
+    public String questionText;
+
+    public JSONArray answerArray;
+
+    public ConfirmPopup choicePopup;
+
+    public LayoutPopup loadingDialog;
+
+    public int questionLevel;
+
+    public ReviveCardPopup reviveCardPopup;
+
+    public int remainingSeconds;
+
+    //穿山甲广告
+    public AdSlot adSlot;
+
+    public TTAdNative adNative;
+    //腾讯广告
+    public ExpressRewardVideoAD rewardVideoAd;
+
+    public boolean isRewardLoaded = false;
+
+    public TTRewardVideoAd rewardAd;
+
+    public static void checkReviveCard(SelectQuestionActivity activity) {
+        if (SharedPrefUtil.getInt(MyApplication.appContext,"reviveCard")>0){
+
+            activity.reviveCardPopup = new ReviveCardPopup(activity, new DialogConfirmListener(activity), new QuestionRetryClickListener(activity));
+            View rootView = LayoutInflater.from(activity).inflate(R.layout.activity_select_question, null);
+            activity.reviveCardPopup.showAtLocation(rootView,
+                    Gravity.CENTER, 0, 0);
+
+        }else {
+
+            activity.showStartPopup();
+        }
+    }
+
+    public static void submitTimeOut(SelectQuestionActivity activity){
+        String api = "";
+        switch (activity.questionLevel){
+            case 1:
+                api = "/selectEasyQuestion/selectEasyTimeOut";
+                break;
+            case 2:
+                api = "/selectMediumQuestion/selectMediumTimeOut";
+                break;
+            case 3:
+                api = "/selectHighQuestion/selectHighmTimeOut";
+                break;
+        }
+        String url = "http://quiz-api.example:8086"+api;
+        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+                .params("reId",activity.reviveId);
+        request.execute(new QuestionNoopCallback(activity));
+    }
+
+    public static void changeQuestion(SelectQuestionActivity activity){
+        activity.countDownTimer.cancel();
+        activity.loadingDialog = SharedPrefUtil.createLoadingDialog(activity, R.layout.activity_select_question);
+        String api = "";
+        switch (activity.questionLevel){
+            case 1:
+                api = "/selectEasyQuestion/getChangeSelectEasyQuestion";
+                break;
+            case 2:
+                api = "/selectMediumQuestion/getChangeSelectMediumQuestion";
+                break;
+            case 3:
+                api = "/selectHighQuestion/getChangeSelectHighQuestion";
+                break;
+        }
+        String url = "http://quiz-api.example:8086"+api;
+        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        request.execute(new QuestionLoadCallback(activity));
+
+    }
+
+    public static void loadRewardVideo(SelectQuestionActivity activity) {
+        activity.rewardVideoAd = new ExpressRewardVideoAD(activity,"YOUR_GDT_REWARD_POS_ID",new SelectQuestionRewardAdListener(activity,"激励视频："));
+        activity.rewardVideoAd.loadAD();
+        activity.rewardVideoAd.setVolumeOn(false);
+    }
+
+
+
+    public static void useReviveCard(SelectQuestionActivity activity){
+        activity.loadingDialog = SharedPrefUtil.createLoadingDialog(activity, R.layout.activity_select_question);
+        String api = "";
+        switch (activity.questionLevel){
+            case 1:
+                api = "/selectEasyQuestion/useReviveCradGetEasyQuestion";
+                break;
+            case 2:
+                api = "/selectMediumQuestion/useReviveCradGetMediumQuestion";
+                break;
+            case 3:
+                api = "/selectHighQuestion/useReviveCradGetHighQuestion";
+                break;
+        }
+        String url = "http://quiz-api.example:8086"+api;
+        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+                .params("reId",activity.reviveId);
+        request.execute(new QuestionAnswerCallback(activity));
+
+    }
+
+    /**
+     * 请求问题
+     * @param path 路径
+     */
+    public final void requestQuestionPath(String path) {
+        String url = "http://quiz-api.example:8086"+path;
+        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        request.execute(new SelectQuestionLoadCallback(this));
+    }
+
+    /**
+     * 使用道具
+     * @param type 类型：3->加时卡 2->换题卡 1->复活卡
+     */
+    public final void useProp(final int type){
+        String url = "http://quiz-api.example:8086"+"/userProp/useProp";
+        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token")).
+                params("type",type);
+
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    String errcode = jsonObject.getString("errcode");
+                    if (errcode.equals("200")) {
+                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+
+                        selectQuestionChangeTv.setText("换题卡x"+jsonObject2.getString("changeCard"));
+                        selectQeustionAddTimeTv.setText("x"+jsonObject2.getString("timeCard"));
+                        SharedPrefUtil.putInt(MyApplication.appContext,"reviveCard",jsonObject2.getInt("reviveCard"));
+                        SharedPrefUtil.putInt(MyApplication.appContext,"changeCard",jsonObject2.getInt("changeCard"));
+                        SharedPrefUtil.putInt(MyApplication.appContext,"timeCard",jsonObject2.getInt("timeCard"));
+
+                        if (type == 3) {
+                            countDownTimer.cancel();
+                            countDownTimer = new AnswerCountDownTimer(1000*(remainingSeconds+6),1000);
+                            countDownTimer.start();
+
+                        }else if (type == 2){
+                            countDownTimer.cancel();
+                            changeQuestion(SelectQuestionActivity.this);
+
+                        }else if (type == 1){
+                            useReviveCard(SelectQuestionActivity.this);
+                        }
+                    }else{
+                        g_2.F0(MyApplication.appContext,"数据异常", 0, 3);
+                    }
+                }catch (JSONException e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_question);
+        e_2 statusBar = e_2.d(this);
+        statusBar.c(true);
+        statusBar.a();
+        ButterKnife.bind(this);
+
+        countDownTimer = new AnswerCountDownTimer(5200L, 1000L);
+
+        //设置年级
+        selectGradeTv.setText(SharedPrefUtil.getInt(MyApplication.appContext, "grade")+"");
+        //设置头像
+        Glide.with(SelectQuestionActivity.this)
+                .load("http://quiz-api.example:8086/static/" + SharedPrefUtil.getString(MyApplication.appContext, "avatar"))
+                .placeholder(R.mipmap.photo).into(selectPhotoCiv);
+
+        answerAdapter = new OptionAdapter(this);
+
+        selectAnswerRv.setLayoutManager(new LinearLayoutManager(this));
+        selectAnswerRv.addItemDecoration(new SpacingDecoration(SharedPrefUtil.dp2px(MyApplication.appContext,
+                5.0F)));
+        adNative = TTAdSdk.getAdManager().createAdNative(this);
+        adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_CODE_ID") //广告id
+                .setExpressViewAcceptedSize(1080.0F, 1920.0F)
+                .setOrientation(1)
+                .build();
+        String api = "http://quiz-api.example:8086"+"/userProp/getUesrPropCount";
+        PostRequest request = new PostRequest<String>(api).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        request.execute(new UserCardCountCallback(this));
+        int type = getIntent().getIntExtra("type", -1);
+        questionLevel = type;
+        if (type != -1){
+
+            String data = getIntent().getStringExtra("data");
+            try {
+                JSONObject jsonObject = new JSONObject(data);
+                questionId = jsonObject.getInt("queId");
+                reviveId = jsonObject.getInt("reId");
+                questionType = jsonObject.getInt("queType");
+                questionText = jsonObject.getString("question");
+                answerArray = jsonObject.getJSONArray("answer");
+
+                selectQuestionTv.setText(questionText);
+
+                answerAdapter.data = answerArray;
+                selectAnswerRv.setAdapter(answerAdapter);
+                answerAdapter.optionSelectListener = new AnswerItemClickListener();
+
+                countDownTimer.start();
+
+            }catch (JSONException e){
+                e.printStackTrace();
+            }
+
+        }else{
+            g_2.F0(MyApplication.appContext,"数据异常", 0, 3);
+            finish();
+        }
+
+    }
+
+    @OnClick({R.id.select_back_iv, R.id.select_next_btn,R.id.select_question_change_tv,R.id.select_qeustion_add_time_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.select_back_iv:
+                finish();
+                break;
+            case R.id.select_next_btn:
+                if (selectedAnswerId != -1){
+                    countDownTimer.cancel();
+                    loadingDialog = SharedPrefUtil.createLoadingDialog(this, R.layout.activity_select_question);
+
+                    String api = "";
+                    switch (questionLevel){
+                        case 1:
+                            api = "/selectEasyQuestion/selectNextEasyQuestion";
+                            break;
+                        case 2:
+                            api = "/selectMediumQuestion/selectNextMediumQuestion";
+                            break;
+                        case 3:
+                            api = "/selectHighQuestion/selectNextHighQuestion";
+                            break;
+                    }
+                    String url = "http://quiz-api.example:8086"+api;
+                    PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+                            .params("questionId",questionId)
+                            .params("answerId",selectedAnswerId)
+                            .params("reId",reviveId)
+                            .params("queType",questionType);
+
+                    request.execute(new NextQuestionCallback(this));
+
+                }else{
+                    g_2.F0(MyApplication.appContext,"请选择答案", 0, 2);
+                }
+                break;
+            case R.id.select_question_change_tv:
+                if(SharedPrefUtil.getInt(MyApplication.appContext,"changeCard")>0){
+
+                    useProp(2);
+                }else{
+                    g_2.F0(MyApplication.appContext,"没有换题卡", 0, 2);
+
+                }
+                break;
+            case R.id.select_qeustion_add_time_tv:
+                if(SharedPrefUtil.getInt(MyApplication.appContext,"timeCard")>0){
+                    useProp(3);
+                }else{
+                    g_2.F0(MyApplication.appContext,"没有加时卡", 0, 2);
+                }
+                break;
+        }
+    }
+
+    public class AnswerItemClickListener implements OptionAdapter.OptionSelectListener {
+    }
+
+    public class AnswerCountDownTimer extends CountDownTimer {
+        @Override
+        public void onTick(long l) {
+            Log.e("onTick: ", l / 1000 + "");
+            remainingSeconds = (int) l/1000;
+            if (remainingSeconds <=25){
+                selectQeustionAddTimeTv.setVisibility(View.VISIBLE);
+            }else{
+                selectQeustionAddTimeTv.setVisibility(View.GONE);
+
+            }
+            switch (remainingSeconds) {
+                case 0:
+                    selectTimeCountIv.setImageResource(2131165302);
+                    break;
+                case 1:
+                    selectTimeCountIv.setImageResource(2131165303);
+                    break;
+                case 10:
+                    selectTimeCountIv.setImageResource(2131165304);
+                    break;
+                case 11:
+                    selectTimeCountIv.setImageResource(2131165305);
+                    break;
+                case 12:
+                    selectTimeCountIv.setImageResource(2131165306);
+                    break;
+                case 13:
+                    selectTimeCountIv.setImageResource(2131165307);
+                    break;
+                case 14:
+                    selectTimeCountIv.setImageResource(2131165308);
+                    break;
+                case 15:
+                    selectTimeCountIv.setImageResource(2131165309);
+                    break;
+                case 16:
+                    selectTimeCountIv.setImageResource(2131165310);
+                    break;
+                case 17:
+                    selectTimeCountIv.setImageResource(2131165311);
+                    break;
+                case 18:
+                    selectTimeCountIv.setImageResource(2131165312);
+                    break;
+                case 19:
+                    selectTimeCountIv.setImageResource(2131165313);
+                    break;
+                case 2:
+                    selectTimeCountIv.setImageResource(2131165314);
+                    break;
+                case 20:
+                    selectTimeCountIv.setImageResource(2131165315);
+                    break;
+                case 21:
+                    selectTimeCountIv.setImageResource(2131165316);
+                    break;
+                case 22:
+                    selectTimeCountIv.setImageResource(2131165317);
+                    break;
+                case 23:
+                    selectTimeCountIv.setImageResource(2131165318);
+                    break;
+                case 24:
+                    selectTimeCountIv.setImageResource(2131165319);
+                    break;
+                case 25:
+                    selectTimeCountIv.setImageResource(2131165320);
+                    break;
+                case 26:
+                    selectTimeCountIv.setImageResource(2131165321);
+                    break;
+                case 27:
+                    selectTimeCountIv.setImageResource(2131165322);
+                    break;
+                case 28:
+                    selectTimeCountIv.setImageResource(2131165323);
+                    break;
+                case 29:
+                    selectTimeCountIv.setImageResource(2131165324);
+                    break;
+                case 3:
+                    selectTimeCountIv.setImageResource(2131165325);
+                    break;
+                case 30:
+                    selectTimeCountIv.setImageResource(2131165326);
+                    break;
+                case 4:
+                    selectTimeCountIv.setImageResource(2131165327);
+                    break;
+                case 5:
+                    selectTimeCountIv.setImageResource(2131165328);
+                    break;
+                case 6:
+                    selectTimeCountIv.setImageResource(2131165329);
+                    break;
+                case 7:
+                    selectTimeCountIv.setImageResource(2131165330);
+                    break;
+                case 8:
+                    selectTimeCountIv.setImageResource(2131165331);
+                    break;
+                case 9:
+                    selectTimeCountIv.setImageResource(2131165332);
+                    break;
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            Log.e("onFinish: ", "倒计时结束");
+            countDownTimer.cancel();
+            checkReviveCard(SelectQuestionActivity.this);
+        }
+
+        public AnswerCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+    }
+
+    public final void showStartPopup(){
+        if (choicePopup != null){
+            choicePopup.dismiss();
+        }
+        choicePopup = new ConfirmPopup(SelectQuestionActivity.this, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                choicePopup.dismiss();
+
+                if (SharedPrefUtil.getInt(MyApplication.appContext,"grade") >=100) {
+                    String api = "";
+                    switch (questionLevel){
+                        case 1:
+                            api = "/selectEasyQuestion/startSelectEasyQuestion";
+                            break;
+                        case 2:
+                            api = "/selectMediumQuestion/startSelectMediumQuestion";
+                            break;
+                        case 3:
+                            api = "/selectHighQuestion/startSelectHighQuestion";
+                            break;
+                    }
+                    String url = "http://quiz-api.example:8086"+api;
+                    PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+                    request.execute(new StartQuestionCallback(SelectQuestionActivity.this));
+                } else {
+                    adNative.loadRewardVideoAd(adSlot, new SelectQuestionTtAdListener(SelectQuestionActivity.this,"激励视频"));
+                }
+
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                choicePopup.dismiss();
+                submitTimeOut(SelectQuestionActivity.this);
+                SelectQuestionActivity.this.finish();
+            }
+        });
+        View rootView = View.inflate(SelectQuestionActivity.this, R.layout.activity_select_question, null);
+
+        LayoutInflater.from(SelectQuestionActivity.this).inflate(R.layout.activity_select_question, null);
+        choicePopup.showAtLocation(rootView,
+                Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,163 @@
+package com.lorrinor.ledati.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.popup.LayoutPopup;
+import app.user.callback.LoginCallback;
+import app.user.callback.SmsCodeCallback;
+import base.common.util.prefs.AppPreferences;
+import base.ui.helper.StatusBarHelper;
+import base.ui.helper.ToastUtil;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
+
+public class LoginActivity extends AppCompatActivity {
+    public CodeCountDownTimer codeTimer;
+
+    @BindView(2131231158)
+    public TextView loginAccpassTv;
+    public LayoutPopup loadingDialog;
+
+    @BindView(2131231159)
+    public ImageView loginBackIv;
+
+    @BindView(2131231161)
+    public CheckBox loginSerCb;
+
+    @BindView(2131231162)
+    public TextView loginSerTvCb;
+
+    @BindView(2131231163)
+    public LinearLayout loginSmsLl;
+
+    @BindView(2131231164)
+    public TextView loginTitleTv;
+
+    @BindView(2131231237)
+    public LinearLayout phoneLoginRegisterLl;
+
+    @BindView(2131231773)
+    public EditText userLoginPhoneCodeEt;
+
+    @BindView(2131231774)
+    public TextView userLoginPhoneGetcodeTv;
+
+    @BindView(2131231775)
+    public EditText userLoginPhoneNumberEt;
+
+    @BindView(2131231776)
+    public Button userLoginPhoneSubBtn;
+
+    @BindView(2131231777)
+    public TextView userLoginPrivacyPolicyTv;
+
+    @BindView(2131231778)
+    public TextView userLoginServiceTv;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.user_activity_phone_login);
+        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+        statusBarHelper.setStatusBarDarkFont(true);
+        statusBarHelper.init();
+        ButterKnife.bind(this);
+        this.codeTimer = new CodeCountDownTimer(120000L, 1000L);
+        String savedPhone = AppPreferences.getString(MyApplication.appContext, "phone");
+        if (!savedPhone.equals("")) {
+            this.userLoginPhoneNumberEt.setText(savedPhone);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.codeTimer.cancel();
+    }
+
+    @OnClick({2131231159, 2131231162, 2131231774, 2131231776, 2131231778, 2131231777})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.login_back_iv:
+                finish();
+                return;
+            case R.id.user_login_phone_getcode_tv:
+                String phone = this.userLoginPhoneNumberEt.getText().toString();
+                if (!AppPreferences.isPhoneNumber(phone)) {
+                    ToastUtil.show(MyApplication.appContext, "请输入正确手机号码", 0, 2);
+                    return;
+                }
+                this.loadingDialog = AppPreferences.showLoading(this, R.layout.user_activity_phone_login);
+                ((PostRequest) new PostRequest<>("http://api.example:8086" + "/user/getPhoneCode").params("phone", phone, new boolean[0])).execute(new SmsCodeCallback(this));
+                return;
+            case R.id.user_login_phone_sub_btn:
+                if (!this.loginSerCb.isChecked()) {
+                    ToastUtil.show(MyApplication.appContext, "请阅读服务协议及隐私政策", 0, 2);
+                    return;
+                }
+                String loginPhone = this.userLoginPhoneNumberEt.getText().toString();
+                String smsCode = this.userLoginPhoneCodeEt.getText().toString();
+                if (!AppPreferences.isPhoneNumber(loginPhone)) {
+                    ToastUtil.show(MyApplication.appContext, "请输入正确手机号码", 0, 2);
+                    return;
+                } else if (smsCode.length() != 6) {
+                    ToastUtil.show(MyApplication.appContext, "请输入6位手机验证码", 0, 2);
+                    return;
+                } else {
+                    this.loadingDialog = AppPreferences.showLoading(this, R.layout.user_activity_phone_login);
+                    ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("http://api.example:8086" + "/user/userPhoneLogin").params("phone", loginPhone, new boolean[0])).params("code", smsCode, new boolean[0])).params("channel", "vivo", new boolean[0])).execute(new LoginCallback(this));
+                    return;
+                }
+            case R.id.user_login_privacy_policy_tv:
+                Intent policyIntent = new Intent(this, WebViewActivity.class);
+                policyIntent.putExtra("path", "https://www.docs.example/policy");
+                policyIntent.putExtra("title", "用户隐私政策");
+                startActivity(policyIntent);
+                return;
+            case R.id.user_login_service_tv:
+                Intent serviceIntent = new Intent(this, WebViewActivity.class);
+                serviceIntent.putExtra("path", "https://www.docs.example/service");
+                serviceIntent.putExtra("title", "用户服务协议");
+                startActivity(serviceIntent);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public class CodeCountDownTimer extends CountDownTimer {
+        public CodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            LoginActivity.this.userLoginPhoneNumberEt.setFocusable(true);
+            LoginActivity.this.userLoginPhoneGetcodeTv.setClickable(true);
+            LoginActivity.this.userLoginPhoneGetcodeTv.setText("重新发送");
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            LoginActivity.this.userLoginPhoneGetcodeTv.setClickable(false);
+            LoginActivity.this.userLoginPhoneGetcodeTv.setText((millisUntilFinished / 1000) + "s");
+        }
+    }
+}

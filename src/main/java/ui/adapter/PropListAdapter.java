@@ -1,0 +1,134 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorrinor.ledati.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Backs a ListView of props from a JSONArray whose elements each need "proptitle", "count" and
+ * "price".
+ */
+public class PropListAdapter extends BaseAdapter {
+    /**
+     * 上下文
+     */
+    public Context context;
+
+    /**
+     * 商品列表数据
+     */
+    public JSONArray items;
+
+    /**
+     * 当前被点击的选项
+     */
+    public int selectedPosition=-1;
+
+    /**
+     * 当前商品
+     */
+    public JSONObject currentItem;
+
+    /**
+     * 构造函数
+     */
+    public PropListAdapter(Context context,JSONArray items){
+        this.context = context;
+        this.items = items;
+    }
+    /**
+     * One row per JSON element, so an empty array shows no rows.
+     */
+    @Override
+    public int getCount() {
+        return items.length();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are row positions, so they shift if items is replaced or reordered.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PropHolder holder;
+        // Only a new row is inflated and searched; a recycled row reuses the holder kept in its
+        // tag.
+        if(convertView == null){
+            convertView =  LayoutInflater.from(context).inflate(R.layout.listview_popup_item, null);
+
+            holder = new PropHolder();
+
+            holder.background = (LinearLayout) convertView.findViewById(R.id.prop_background);
+            holder.titleText = (TextView) convertView.findViewById(R.id.prop_title);
+            holder.priceText = (TextView) convertView.findViewById(R.id.prop_price);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (PropHolder) convertView.getTag();
+        }
+
+        try {
+            // For example, proptitle "Hint", count "3" and price "6" show as "Hintx3" and "¥ 6".
+            currentItem = items.getJSONObject(position);
+            //当前所选的被选中
+            if (position == selectedPosition) {
+                // Both branches set the background because a recycled row may still carry the
+                // previous row's highlight.
+                holder.background.setBackgroundResource(R.drawable.select_item_bg);
+            } else {
+                holder.background.setBackgroundResource(R.drawable.un_selected_item);
+            }
+            //商品名称
+            holder.titleText.setText(currentItem.getString("proptitle")+"x"+currentItem.getString("count"));
+
+            //商品价格
+            holder.priceText.setText("¥ "+currentItem.getString("price"));
+
+
+        } catch (JSONException e) {
+            // A missing key or a non-object element is only logged, and the row keeps the text it
+            // already had.
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+
+    /**
+     * 商品视图展示容器
+     * 用于避免container重复渲染造成的资源浪费
+     */
+    public class PropHolder{
+
+        /**
+         * 选项的背景
+         */
+        public LinearLayout background;
+
+        /**
+         * 标题文本
+         */
+        public TextView titleText;
+
+        /**
+         * 商品价格
+         */
+        public TextView priceText;
+    }
+}
