@@ -1,0 +1,64 @@
+package com.lorrinor.ledati;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+/**
+ * The application: its context, the server address and paths, the WeChat API.
+ */
+public class MyApplication extends Application {
+
+    public static Context appContext;
+    public static IWXAPI wxApi;
+    public static boolean initFlag;
+
+    /** One setting (system property "ledati.server") points both addresses at a server; the default is the code's own host. */
+    private static final String SERVER = System.getProperty("ledati.server");
+    public static String baseUrl = SERVER != null ? SERVER : "http://api.example:8086";
+    public static String httpsBaseUrl = SERVER != null ? SERVER + "/" : "https://images.example:8083/";
+
+    public static final String signPath = "/sign/userSign";
+    public static final String getSignListPath = "/sign/getUserSignList";
+    public static final String createExOrderPath = "/inviteExchangeOrder/createExOrder";
+    public static final String createPdQuestionPath = "/userMakePd/createPdQuestion";
+    public static final String createSeleQuestionPath = "/makeselQuestion/createSeleQuestion";
+    public static final String startSelectEasyPath = "/selectEasyQuestion/startSelectEasyQuestion";
+    public static final String startMediumPath = "/selectMediumQuestion/startSelectMediumQuestion";
+    public static final String startHighPath = "/selectHighQuestion/startSelectHighQuestion";
+    public static final String startAdEasyPath = "/selectEasyQuestion/startAdEasyQuestion";
+    public static final String startAdMediumPath = "/selectMediumQuestion/startAdMediumQuestion";
+    public static final String startAdHighPath = "/selectHighQuestion/startAdHighQuestion";
+    public static final String userGradePath = "/userGrade/getUserGrade";
+    public static final String userPropCountPath = "/userProp/getUesrPropCount";
+    public static final String userInviteListPath = "/userInviteList/getUserInviteList";
+    public static final String unReceiveGradePath = "/unReceiveGrade/getUnReceiveGrade";
+    public static final String userDayAllGradePath = "/userGrade/getUserDayAllGrade";
+    public static final String signAdDoublePath = "/sign/signAdDouble";
+    public static final String bannerListPath = "/banner/getBannerList";
+    public static final String startPdQuestionPath = "/pdQuestion/startPdQuestion";
+    public static final String adPdStartQuePath = "/pdQuestion/adPdStartQue";
+    public static final String alipayRechargeOrderPath = "/gradeOrder/createAlipayGradeOrder";
+    public static final String priceListPath = "/gradePrice/getGradePriceList";
+    public static final String alipayPropOrderPath = "/propOrder/createAlipayPropOrder";
+    public static final String propListPath = "/prop/getPropList";
+    public static final String taskInviteUserCompletePath = "/userInviteList/taskInviteUserComplete";
+    public static final String pdQuestionTaskPath = "/pdQuestion/pdQuestionTask";
+    public static final String selectEasyTaskPath = "/selectEasyQuestion/selectEasyTask";
+    public static final String selectMediumTaskPath = "/selectMediumQuestion/selectMediumTask";
+    public static final String selectHighTaskPath = "/selectHighQuestion/selectHighTask";
+    public static final String receiveInviteTaskGradePath = "/userInviteList/receiveInviteTaskGrade";
+    public static final String receivePdTaskGradPath = "/pdQuestion/receivePdTaskGrad";
+    public static final String receiveSelectEasyTaskGradePath = "/selectEasyQuestion/receiveSelectEasyTaskGrade";
+    public static final String receiveSelectMediumTaskGradePath = "/selectMediumQuestion/receiveSelectMediumTaskGrade";
+    public static final String receiveSelectHighTaskGradePath = "/selectHighQuestion/receiveSelectHighTaskGrade";
+    public static final String helpFriendDataPath = "/inviteAppHelp/getHelpFriendData";
+    public static final String inviteAppHelpPath = "/inviteAppHelp/inviteAppHelp";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+    }
+}
