@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionGroups;
 import app.permission.request.PermissionRequest;
-import app.ui.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MainActivity;
@@ -33,7 +33,7 @@ public class AdvertClickListener implements View.OnClickListener {
         activity.advertDialog.dismiss();
 
         // 通知服务器广告点击量
-        String statisticsUrl = "http://api.example:8086" + "/homeAdvert/advertStatistics";
+        String statisticsUrl = MyApplication.baseUrl + "/homeAdvert/advertStatistics";
         new PostRequest<>(statisticsUrl).execute(new MainNoopCallback(activity));
 
         if (advertType == 0) {

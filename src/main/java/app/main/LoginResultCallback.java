@@ -1,14 +1,14 @@
 package app.main;
 
-import app.common.data.prefs.AppPreferences;
+import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 import app.image.model.ErrorSize;
-import app.ui.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 
-import events.core.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,9 +24,9 @@ public final class LoginResultCallback extends HttpCallback {
                 AppPreferences.putString(MyApplication.appContext, "token", token);
             } else if (errCode.equals("1001")) {
                 AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
-                ToastUtil.show(MyApplication.appContext, "登录状态过期请重新登录", 0, 2);
+                ToastUtil.showToast(MyApplication.appContext, "登录状态过期请重新登录", 0, 2);
 
-                EventHub.instance().publish(new ErrorSize(-1));
+                EventBus.getDefault().post(new ErrorSize(-1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

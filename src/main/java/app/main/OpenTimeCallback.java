@@ -1,6 +1,6 @@
 package app.main;
 
-import app.common.data.prefs.AppPreferences;
+import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 

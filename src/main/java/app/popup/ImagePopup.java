@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import b.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.lorrinor.ledati.R;
 
@@ -31,9 +31,9 @@ public class ImagePopup extends PopupWindow {
         contentView = layoutInflater.inflate(R.layout.image_popup, null);
 
         ImageView backgroundImage = contentView.findViewById(R.id.image_popup_image);
-        Glide.e(this.context)
-                .l(this.imageUrl)
-                .x(backgroundImage);
+        Glide.with(this.context)
+                .load(this.imageUrl)
+                .into(backgroundImage);
 
         ImageView imageDismiss = contentView.findViewById(R.id.image_popup_close);
 

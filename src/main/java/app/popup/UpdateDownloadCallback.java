@@ -2,26 +2,28 @@ package app.popup;
 
 import android.os.Message;
 
-import b.l.a.d.c_2;
+import app.http.core.callback.FileDownloadCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lzy.okgo.model.Progress;
 
 import java.io.File;
+import common.text.StringBuilderUtil;
 
-public class UpdateDownloadCallback extends c_2 {
+public class UpdateDownloadCallback extends FileDownloadCallback {
 
     public final UpdatePopup popup;
 
     @Override
-    public void a(b.l.a.h.a_2<File> response) {
-        super.a(response);
+    public void onError(HttpResponse<File> response) {
+        super.onError(response);
 
         popup.updateButton.setText("更新失败");
     }
 
     @Override
-    public void b(b.l.a.h.a_2<File> response) {
-        popup.apkFile = response.a;
+    public void onSuccess(HttpResponse<File> response) {
+        popup.apkFile = response.body;
 
         popup.dismiss();
 
@@ -31,11 +33,11 @@ public class UpdateDownloadCallback extends c_2 {
     }
 
     @Override
-    public void c(Progress progress) {
+    public void onDownloadProgress(Progress progress) {
         long downloadLength = progress.currentSize;
         popup.progressBar.setProgress((int)(progress.fraction * 100));
-        popup.downloadedText.setText(b.b.a.a.a_2.f("已完成:").append(downloadLength / 1024 / 1024).append("MB").toString());
-        popup.totalText.setText(b.b.a.a.a_2.f("全部:").append(progress.totalSize / 1024 / 1024).append("MB").toString());
+        popup.downloadedText.setText(StringBuilderUtil.newBuilder("已完成:").append(downloadLength / 1024 / 1024).append("MB").toString());
+        popup.totalText.setText(StringBuilderUtil.newBuilder("全部:").append(progress.totalSize / 1024 / 1024).append("MB").toString());
         switch (progress.status) {
             case Progress.PAUSE:
                 popup.updateButton.setText("暂停中···");

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.lorrinor.ledati.MyApplication;
+import app.widget.toast.ToastUtil;
 
 public class WechatLoginClickListener implements View.OnClickListener {
     public final LoginPopup popup;
@@ -18,7 +19,7 @@ public class WechatLoginClickListener implements View.OnClickListener {
         popup.dismiss();
         if (LoginPopup.agreeCheckBox.isChecked()) {
             if (!MyApplication.wxApi.isWXAppInstalled()) {
-                b.h.a.g_2.F0(MyApplication.appContext, "未安装微信", Toast.LENGTH_SHORT, 2);
+                ToastUtil.showToast(MyApplication.appContext, "未安装微信", Toast.LENGTH_SHORT, 2);
                 return ;
             }
             SendAuth.Req req = new SendAuth.Req();
@@ -26,7 +27,7 @@ public class WechatLoginClickListener implements View.OnClickListener {
             req.state = "ledati_wx_login";
             MyApplication.wxApi.sendReq(req);
         } else {
-            b.h.a.g_2.F0(MyApplication.appContext, "请阅读《服务协议》《隐私政策》若同意请勾选", Toast.LENGTH_SHORT, 2);
+            ToastUtil.showToast(MyApplication.appContext, "请阅读《服务协议》《隐私政策》若同意请勾选", Toast.LENGTH_SHORT, 2);
         }
     }
 }

@@ -3,21 +3,21 @@ package app.wxlogin;
 import app.image.model.ErrorSize;
 import app.image.model.PlaceholderSize;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.wxapi.WXEntryActivity;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.prefs.AppPreferences;
-import util.toast.ToastUtil;
+import common.util.AppPreferences;
+import app.widget.toast.ToastUtil;
 
-public class WxLoginCallback extends d_2
+public class WxLoginCallback extends HttpCallback
 {
     public final WXEntryActivity activity;
 
@@ -28,12 +28,12 @@ public class WxLoginCallback extends d_2
 
     // Stores the logged-in user's data on success, shows the server message on "400".
     @Override
-    public void b(a_2<String> response)
+    public void onSuccess(HttpResponse<String> response)
     {
         JSONObject jsonObject = null;
         try
         {
-            jsonObject = new JSONObject(response.a);
+            jsonObject = new JSONObject(response.body);
             String errcode = jsonObject.getString("errcode");
 
 
@@ -68,8 +68,8 @@ public class WxLoginCallback extends d_2
                 if(data.getInt("")==1){
                     boolean initFlag=MyApplication.initFlag;
                 }
-                c_2.b().f(new PlaceholderSize(0));
-                c_2.b().f(new ErrorSize(-1));
+                EventBus.getDefault().post(new PlaceholderSize(0));
+                EventBus.getDefault().post(new ErrorSize(-1));
                 activity.finish();
 
             }
@@ -87,8 +87,8 @@ public class WxLoginCallback extends d_2
     }
 
     @Override
-    public void a(a_2<String> response) {
-        super.a(response);
+    public void onError(HttpResponse<String> response) {
+        super.onError(response);
         ToastUtil.showToast(MyApplication.appContext, activity.errorMessage, 0, 3);
         activity.finish();
     }

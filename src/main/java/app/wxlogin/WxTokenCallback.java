@@ -1,7 +1,7 @@
 package app.wxlogin;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.wxapi.WXEntryActivity;
@@ -9,20 +9,20 @@ import com.lorrinor.ledati.wxapi.WXEntryActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
-public class WxTokenCallback extends d_2
+public class WxTokenCallback extends HttpCallback
 {
     public final WXEntryActivity activity;
 
     // Reads access_token and openid from the response and hands them to the activity.
     @Override
-    public void b(final a_2<String> response)
+    public void onSuccess(final HttpResponse<String> response)
     {
         JSONObject jsonObject = null;
         try
         {
-            jsonObject = new JSONObject(response.a);
+            jsonObject = new JSONObject(response.body);
             String access_token = jsonObject.getString("access_token");
             String openid = jsonObject.getString("openid");
 
@@ -43,9 +43,9 @@ public class WxTokenCallback extends d_2
     }
 
     @Override
-    public void a(final a_2<String> response)
+    public void onError(final HttpResponse<String> response)
     {
-        super.a(response);
+        super.onError(response);
         ToastUtil.showToast(MyApplication.appContext, activity.errorMessage, 0, 3);
         activity.finish();
     }

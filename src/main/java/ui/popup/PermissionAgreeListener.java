@@ -2,7 +2,7 @@ package ui.popup;
 
 import android.view.View;
 
-import util.AppPreferences;
+import common.util.AppPreferences;
 
 /**
  * Handles the agree button.

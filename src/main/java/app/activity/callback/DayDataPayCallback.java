@@ -3,9 +3,9 @@ package app.activity.callback;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.common.util.prefs.CommonUtils.AppPreferences;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import common.util.AppPreferences;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.alipay.sdk.app.PayTask;
 import com.lorrinor.ledati.MyApplication;
@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DayDataPayCallback extends d_2 {
+public class DayDataPayCallback extends HttpCallback {
     public final DayDataActivity activity;
 
     public DayDataPayCallback(DayDataActivity context) {
@@ -24,9 +24,9 @@ public class DayDataPayCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 String data = jsonObject.getString("data");

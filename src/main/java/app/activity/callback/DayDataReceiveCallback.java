@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.ui.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
@@ -31,9 +31,9 @@ public class DayDataReceiveCallback extends HttpCallback {
                 activity.loadDayList();
                 activity.loadDayAllGrade();
 
-                ToastUtil.show(MyApplication.appContext, "领取成功", 0, 1);
+                ToastUtil.showToast(MyApplication.appContext, "领取成功", 0, 1);
             } else {
-                ToastUtil.show(MyApplication.appContext, "积分数据获取失败", 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, "积分数据获取失败", 0, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.activity.callback;
 
-import app.common.data.prefs.AppPreferences;
+import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 import app.image.model.ErrorSize;
@@ -8,7 +8,7 @@ import app.image.model.ErrorSize;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.DayDataActivity;
 
-import events.core.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class DayDataRewardCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext, "excMoney", data.getInt("money"));
 
-                EventHub.instance().publish(new ErrorSize(1));
+                EventBus.getDefault().post(new ErrorSize(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

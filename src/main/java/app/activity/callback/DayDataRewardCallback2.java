@@ -1,8 +1,8 @@
 package app.activity.callback;
 
 import app.widget.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.DayDataActivity;
@@ -10,7 +10,7 @@ import com.lorrinor.ledati.home.activity.DayDataActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DayDataRewardCallback2 extends d_2 {
+public class DayDataRewardCallback2 extends HttpCallback {
     public final DayDataActivity activity;
 
     public DayDataRewardCallback2(DayDataActivity context) {
@@ -18,9 +18,9 @@ public class DayDataRewardCallback2 extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 activity.dayDataItem1Btn.setText("已完成");

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ui.adapter.ScoreListAdapter;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExchangeGradeListCallback extends d_2 {
+public class ExchangeGradeListCallback extends HttpCallback {
     public final ExchangeMoneyActivity activity;
 
     public ExchangeGradeListCallback(ExchangeMoneyActivity context) {
@@ -21,9 +21,9 @@ public class ExchangeGradeListCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 final JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -1,8 +1,8 @@
 package app.activity.callback;
 
-import app.common.util.prefs.CommonUtils.AppPreferences;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import common.util.AppPreferences;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
@@ -10,7 +10,7 @@ import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExchangeInfoCallback extends d_2 {
+public class ExchangeInfoCallback extends HttpCallback {
     public final ExchangeMoneyActivity activity;
 
     public ExchangeInfoCallback(ExchangeMoneyActivity context) {
@@ -18,9 +18,9 @@ public class ExchangeInfoCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 JSONObject data = jsonObject.getJSONObject("data");

@@ -1,8 +1,8 @@
 package app.activity.callback;
 
 import app.ui.adapter.MoneyRecordAdapter;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.home.activity.ExchangeRecordActivity;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExchangeRecordCallback extends d_2 {
+public class ExchangeRecordCallback extends HttpCallback {
     public final ExchangeRecordActivity activity;
 
     public ExchangeRecordCallback(ExchangeRecordActivity context) {
@@ -18,9 +18,9 @@ public class ExchangeRecordCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 JSONArray data = jsonObject.getJSONArray("data");

@@ -1,20 +1,20 @@
 package app.activity.callback;
 
 import app.image.model.ErrorSize;
-import app.common.util.prefs.CommonUtils.AppPreferences;
+import common.util.AppPreferences;
 import app.widget.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExchangeSubmitCallback extends d_2 {
+public class ExchangeSubmitCallback extends HttpCallback {
     public final ExchangeMoneyActivity activity;
 
     public ExchangeSubmitCallback(ExchangeMoneyActivity context) {
@@ -22,9 +22,9 @@ public class ExchangeSubmitCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String statusCode = jsonObject.getString("errcode");
             if (statusCode.equals("200")) {
                 JSONObject data = jsonObject.getJSONObject("data");
@@ -34,7 +34,7 @@ public class ExchangeSubmitCallback extends d_2 {
                 AppPreferences.putInt(MyApplication.appContext, "excMoney", money);
                 activity.exchangeMoneyAllTv.setText("历史提现：" + AppPreferences.getInt(MyApplication.appContext, "excMoney") + "元");
                 ToastUtil.showToast(MyApplication.appContext, "兑换成功", 0, 1);
-                c_2.b().f(new ErrorSize(1));
+                EventBus.getDefault().post(new ErrorSize(1));
             } else if(statusCode.equals("300")) {
                 ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
             }else {

@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import android.view.View;
 
-import app.common.util.prefs.CommonUtils.AppPreferences;
+import common.util.AppPreferences;
 import app.widget.toast.ToastUtil;
 
 import com.lzy.okgo.request.PostRequest;
@@ -24,7 +24,7 @@ public class ExchangeSubmitClickListener implements View.OnClickListener {
         if (account.length() > 0) {
             if (name.length() > 0) {
                 activity.loadingDialog = AppPreferences.showLoadingDialog(activity, 2131427360);
-                String url = "http://api.example:8086" + "/exchangeOrder/createAlipayExchangeOrder";
+                String url = MyApplication.baseUrl + "/exchangeOrder/createAlipayExchangeOrder";
                 PostRequest<String> postRequest = new PostRequest<>(url);
                 postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"));
                 postRequest.params("exchangeId", activity.selectedExchangeId);

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.home.popup.ImagePopup;
-import app.common.util.prefs.CommonUtils.AppPreferences;
+import common.util.AppPreferences;
 import app.widget.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
@@ -18,7 +18,7 @@ import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JudgmentAnswerCallback extends d_2 {
+public class JudgmentAnswerCallback extends HttpCallback {
     public final JudgmentActivity activity;
 
     public JudgmentAnswerCallback(JudgmentActivity context) {
@@ -26,9 +26,9 @@ public class JudgmentAnswerCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String errcode = jsonObject.getString("errcode");
             if (errcode.equals("200")) {
                 activity.questionNumber++;

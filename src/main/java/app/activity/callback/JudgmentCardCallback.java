@@ -1,9 +1,9 @@
 package app.activity.callback;
 
-import app.common.util.prefs.CommonUtils.AppPreferences;
+import common.util.AppPreferences;
 import app.widget.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.JudgmentActivity;
@@ -11,7 +11,7 @@ import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JudgmentCardCallback extends d_2 {
+public class JudgmentCardCallback extends HttpCallback {
     public final JudgmentActivity activity;
 
     public JudgmentCardCallback(JudgmentActivity context) {
@@ -19,9 +19,9 @@ public class JudgmentCardCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String errcode = jsonObject.getString("errcode");
             if (errcode.equals("200")) {
                 JSONObject data = jsonObject.getJSONObject("data");

@@ -6,9 +6,9 @@ import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.ToastUtil;
-import b.l.a.d.HttpCallback;
-import b.l.a.h.HttpResponse;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 public class JudgmentQuestionCallback extends HttpCallback {
     private final JudgmentActivity activity;

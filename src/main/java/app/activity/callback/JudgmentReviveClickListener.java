@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import android.view.View;
 
-import app.common.util.prefs.CommonUtils.AppPreferences;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;

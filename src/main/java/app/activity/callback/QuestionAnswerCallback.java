@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.ui.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
@@ -37,7 +37,7 @@ public class QuestionAnswerCallback extends HttpCallback {
                 activity.answerAdapter.notifyDataSetChanged();
 
                 // 重置回答倒计时
-                activity.countDownTimer = activity.new QuestionTimer(5200, 1000);
+                activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
                 activity.countDownTimer.start();
             } else if (errcode.equals("300")) {
                 // 取消计时器
@@ -46,7 +46,7 @@ public class QuestionAnswerCallback extends HttpCallback {
             } else {
                 // 取消计时器
                 activity.countDownTimer.cancel();
-                ToastUtil.show(MyApplication.appContext, "数据异常", 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, "数据异常", 0, 3);
                 activity.finish();
             }
         } catch (JSONException e) {

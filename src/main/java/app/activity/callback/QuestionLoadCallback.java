@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.ui.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
@@ -37,15 +37,15 @@ public class QuestionLoadCallback extends HttpCallback {
                 // 剩余时间大于5秒时按剩余时间计时
                 if (activity.remainingSeconds > 5) {
                     // 重置倒计时
-                    activity.countDownTimer = activity.new QuestionTimer(activity.remainingSeconds * 1000, 1000);
+                    activity.countDownTimer = activity.new AnswerCountDownTimer(activity.remainingSeconds * 1000, 1000);
                     activity.countDownTimer.start();
                 } else {
                     // 重置倒计时
-                    activity.countDownTimer = activity.new QuestionTimer(5200, 1000);
+                    activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
                     activity.countDownTimer.start();
                 }
             } else {
-                ToastUtil.show(MyApplication.appContext, "数据异常", 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, "数据异常", 0, 3);
                 activity.finish();
             }
         } catch (JSONException e) {

@@ -6,9 +6,9 @@ import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.ToastUtil;
-import b.l.a.d.HttpCallback;
-import b.l.a.h.HttpResponse;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 public class SelectQuestionDataCallback extends HttpCallback {
     private final SelectQuestionActivity activity;
@@ -37,7 +37,7 @@ public class SelectQuestionDataCallback extends HttpCallback {
                 activity.answerAdapter.clickedId = -1;
                 activity.answerAdapter.notifyDataSetChanged();
                 // A new timer built with 5200 and 1000 ms is created for each question.
-                activity.countDownTimer = activity.new SelectQuestionTimer(5200, 1000);
+                activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
                 activity.countDownTimer.start();
             } else {
                 ToastUtil.showToast(MyApplication.appContext, "数据异常", 0, 3);

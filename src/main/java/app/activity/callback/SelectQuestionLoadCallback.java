@@ -6,9 +6,9 @@ import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.ToastUtil;
-import b.l.a.d.HttpCallback;
-import b.l.a.h.HttpResponse;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 public class SelectQuestionLoadCallback extends HttpCallback {
     private final SelectQuestionActivity activity;
@@ -40,7 +40,7 @@ public class SelectQuestionLoadCallback extends HttpCallback {
                     activity.answerAdapter.clickedId = -1;
                     activity.answerAdapter.notifyDataSetChanged();
                     // Each loaded question gets a new timer built with 5200 and 1000 ms.
-                    activity.countDownTimer = activity.new SelectQuestionTimer(5200, 1000);
+                    activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
                     activity.countDownTimer.start();
                 } catch (JSONException e) {
                     e.printStackTrace();

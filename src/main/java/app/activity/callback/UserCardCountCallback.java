@@ -1,6 +1,6 @@
 package app.activity.callback;
 
-import b.p.a.d.AppPreferences;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
@@ -8,9 +8,9 @@ import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.ToastUtil;
-import b.l.a.d.HttpCallback;
-import b.l.a.h.HttpResponse;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 public class UserCardCountCallback extends HttpCallback {
     private final SelectQuestionActivity activity;
@@ -34,9 +34,9 @@ public class UserCardCountCallback extends HttpCallback {
 
                 // The three card counts are cached in preferences under the same key names as the
                 // JSON fields.
-                AppPreferences.saveInt(MyApplication.appContext, "reviveCard", dataObject.getInt("reviveCard"));
-                AppPreferences.saveInt(MyApplication.appContext, "changeCard", dataObject.getInt("changeCard"));
-                AppPreferences.saveInt(MyApplication.appContext, "timeCard", dataObject.getInt("timeCard"));
+                AppPreferences.putInt(MyApplication.appContext, "reviveCard", dataObject.getInt("reviveCard"));
+                AppPreferences.putInt(MyApplication.appContext, "changeCard", dataObject.getInt("changeCard"));
+                AppPreferences.putInt(MyApplication.appContext, "timeCard", dataObject.getInt("timeCard"));
             } else {
                 // On failure this only shows a toast. Unlike the question callbacks, the activity
                 // stays open.

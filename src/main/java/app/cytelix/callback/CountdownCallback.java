@@ -1,18 +1,18 @@
 package app.cytelix.callback;
 
-import data.AppPreferences;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import countdown.CountdownListener;
+import timer.countdown.core.TimerCallback;
 
 /**
  * Shows the countdown as minutes and seconds. When it ends, the red-packet rain starts.
  */
-public class CountdownCallback implements CountdownListener {
+public class CountdownCallback implements TimerCallback {
     public final CyteLixFragment fragment;
 
     public CountdownCallback(CyteLixFragment fragment) {
@@ -44,7 +44,7 @@ public class CountdownCallback implements CountdownListener {
 
         // Logged-in users get their packets from the server. Everyone else gets a fixed local list
         // of 16 entries, in the same number/id shape as the server's "data" array.
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.isLogin()) {
             CyteLixFragment.requestRedPacket(fragment);
         } else {
             try {

@@ -1,8 +1,8 @@
 package app.cytelix.callback;
 
-import common.ui.ToastUtil;
-import http.callback.HttpCallback;
-import http.model.HttpResponse;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;

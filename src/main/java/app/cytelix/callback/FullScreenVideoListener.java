@@ -9,7 +9,7 @@ import com.lorrinor.ledati.MainActivity;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 
-import util.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 /**
  * Loads a full-screen video. Closing it claims the double reward for actionCode.
@@ -42,7 +42,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         fragment.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
-                ToastUtil.show(MyApplication.appContext, "10s后可跳过广告", Toast.LENGTH_SHORT, 2);
+                ToastUtil.showToast(MyApplication.appContext, "10s后可跳过广告", Toast.LENGTH_SHORT, 2);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package app.cytelix.callback;
 
-import net.model.HttpResponse;
-import data.AppPreferences;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.image.model.ErrorSize;
-import net.callback.HttpCallback;
-import g.a.a.c_2;
+import app.http.core.callback.HttpCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores the user's grade and money from the response.
@@ -34,7 +34,7 @@ public class GradeUpdateCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext,"grade",gradeObject.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext,"excMoney",gradeObject.getInt("money"));
                 // This is posted only after both preferences are written.
-                c_2.b().f(new ErrorSize(1));
+                EventBus.getDefault().post(new ErrorSize(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

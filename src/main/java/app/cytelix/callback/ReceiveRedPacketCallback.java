@@ -2,7 +2,7 @@ package app.cytelix.callback;
 
 import android.widget.Toast;
 
-import net.model.HttpResponse;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
@@ -10,8 +10,8 @@ import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.callback.HttpCallback;
-import util.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.widget.toast.ToastUtil;
 
 /**
  * Handles the double-reward claim response. The countdown restarts whether the server accepts or
@@ -29,11 +29,11 @@ public class ReceiveRedPacketCallback extends HttpCallback {
         try {
             JSONObject object = new JSONObject(response.body);
             if (object.getString("errcode").equals("200")) {
-                ToastUtil.show(MyApplication.appContext, "双倍积分领取成功", Toast.LENGTH_SHORT, 1);
+                ToastUtil.showToast(MyApplication.appContext, "双倍积分领取成功", Toast.LENGTH_SHORT, 1);
                 // The grade is fetched again only after a successful claim.
                 CyteLixFragment.requestUserGrade(fragment);
             } else {
-                ToastUtil.show(MyApplication.appContext, object.getString("errmsg"), Toast.LENGTH_SHORT, 3);
+                ToastUtil.showToast(MyApplication.appContext, object.getString("errmsg"), Toast.LENGTH_SHORT, 3);
             }
             CyteLixFragment.startCountdown(fragment);
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package app.cytelix.callback;
 
 import android.widget.Toast;
 
-import net.model.HttpResponse;
+import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.callback.HttpCallback;
-import util.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.widget.toast.ToastUtil;
 
 /**
  * Starts the gift rain from the server's list of red packets.
@@ -35,11 +35,11 @@ public class RedPacketListCallback extends HttpCallback {
                 if (array.length() > 0) {
                     fragment.scheduleGiftRain(array);
                 } else {
-                    ToastUtil.show(MyApplication.appContext, "未领取到红包", Toast.LENGTH_SHORT, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "未领取到红包", Toast.LENGTH_SHORT, 2);
                 }
             } else {
                 // A non-200 response shows the server's errmsg.
-                ToastUtil.show(MyApplication.appContext, object.getString("errmsg"), Toast.LENGTH_SHORT, 3);
+                ToastUtil.showToast(MyApplication.appContext, object.getString("errmsg"), Toast.LENGTH_SHORT, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

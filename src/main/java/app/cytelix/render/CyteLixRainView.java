@@ -63,7 +63,7 @@ public class CyteLixRainView {
                 String listId = message.text;
                 int value = message.value;
                 target.helper = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
-                String url = new StringBuilder().append("http://api.example:8086")
+                String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();
                 ((PostRequest) ((PostRequest) new PostRequest<>(url)
                         .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.prefs.AppPreferences;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;

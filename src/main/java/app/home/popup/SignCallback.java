@@ -1,20 +1,20 @@
 package app.home.popup;
 
-import common.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
-import common.prefs.AppPreferences;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 
 import app.image.model.ErrorSize;
 
 import com.lorrinor.ledati.MyApplication;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignCallback extends d_2 {
+public class SignCallback extends HttpCallback {
     public final SignPopup signPopup;
 
     public SignCallback(SignPopup signPopup) {
@@ -22,9 +22,9 @@ public class SignCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> res) {
+    public void onSuccess(HttpResponse<String> res) {
         try {
-            JSONObject obj = new JSONObject(res.a);
+            JSONObject obj = new JSONObject(res.body);
             String errcode = obj.getString("errcode");
             if (errcode.equals("200")) {
                 AppPreferences.putBoolean(MyApplication.appContext, "doubleSign", false);
@@ -33,7 +33,7 @@ public class SignCallback extends d_2 {
                 int grade = obj.getInt("data");
                 AppPreferences.putInt(MyApplication.appContext, "grade", grade);
 
-                c_2.b().f(new ErrorSize(0));
+                EventBus.getDefault().post(new ErrorSize(0));
 
                 this.signPopup.claimLayout.setEnabled(true);
                 this.signPopup.claimText.setText("翻倍领取");

@@ -2,13 +2,13 @@ package app.home.popup;
 
 import app.ui.adapter.SignRecordAdapter;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignListCallback extends d_2 {
+public class SignListCallback extends HttpCallback {
     public final SignPopup signPopup;
 
     public SignListCallback(SignPopup signPopup) {
@@ -16,9 +16,9 @@ public class SignListCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> res) {
+    public void onSuccess(HttpResponse<String> res) {
         try {
-            JSONObject obj = new JSONObject(res.a);
+            JSONObject obj = new JSONObject(res.body);
             String errcode = obj.getString("errcode");
             if (errcode.equals("200")) {
                 JSONObject data = obj.getJSONObject("data");

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.prefs.AppPreferences;
+import common.util.AppPreferences;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
@@ -52,7 +52,7 @@ public class SignPopup extends PopupWindow {
 
         String baseUrl = MyApplication.baseUrl;
         String signPath = MyApplication.signPath;
-        PostRequest<String> postRequest = new PostRequest<>("http://quiz.example:8086/sign/userSign");
+        PostRequest<String> postRequest = new PostRequest<>(baseUrl + signPath);
         postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
         postRequest.execute(new SignCallback(this));
     }
@@ -60,7 +60,7 @@ public class SignPopup extends PopupWindow {
     public static void loadSignList(SignPopup signPopup) {
         String baseUrl = MyApplication.baseUrl;
         String signListPath = MyApplication.getSignListPath;
-        String url = "http://quiz.example:8086" + "/sign/getUserSignList";
+        String url = baseUrl + signListPath;
         PostRequest<String> listRequest = new PostRequest<>(url);
         listRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
         listRequest.execute(new SignListCallback(signPopup));

@@ -1,9 +1,12 @@
 package app.home.score;
 
+import app.banner.BannerClickListener;
+
+import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import java.util.ArrayList;
 
@@ -11,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerDataCallback extends d_2 {
+public class BannerDataCallback extends HttpCallback {
     public final HomeFragment fragment;
 
     public BannerDataCallback(HomeFragment fragment) {
@@ -19,9 +22,9 @@ public class BannerDataCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> resp) {
+    public void onSuccess(HttpResponse<String> resp) {
         try {
-            JSONObject obj = new JSONObject(resp.a);
+            JSONObject obj = new JSONObject(resp.body);
             String errcode = obj.getString("errcode");
             if (errcode.equals("200")) {
                 JSONArray data = obj.getJSONArray("data");
@@ -35,7 +38,7 @@ public class BannerDataCallback extends d_2 {
                     }
                     // The banner is set only after every title has been collected.
                     fragment.homeTvBanner.setDatas(list);
-                    fragment.homeTvBanner.setItemOnClickListener(new b.q.a.a_2() {});
+                    fragment.homeTvBanner.setItemOnClickListener(new BannerClickListener(MyApplication.appContext, data));
                 }
             }
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
 
-import b.h.a.g_2;
+import app.widget.toast.ToastUtil;
 
 public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final HomeFragment fragment;
@@ -32,7 +32,7 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
-                g_2.F0(MyApplication.appContext, "10s后可跳过广告", 0, 2);
+                ToastUtil.showToast(MyApplication.appContext, "10s后可跳过广告", 0, 2);
             }
 
             @Override

@@ -1,16 +1,16 @@
 package app.home.score;
 
-import b.p.a.d.z$g;
+import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GradeRefreshCallback extends d_2 {
+public class GradeRefreshCallback extends HttpCallback {
     public final WaterViewListener holder;
 
     public GradeRefreshCallback(WaterViewListener holder) {
@@ -18,16 +18,16 @@ public class GradeRefreshCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> resp) {
+    public void onSuccess(HttpResponse<String> resp) {
         try {
-            JSONObject object = new JSONObject(resp.a);
+            JSONObject object = new JSONObject(resp.body);
             String errcode = object.getString("errcode");
             if (errcode.equals("200")) {
                 int grade = object.getInt("data");
-                z$g.s0(MyApplication.appContext, "grade", grade);
+                AppPreferences.putInt(MyApplication.appContext, "grade", grade);
                 // The display uses the value read back after storing, not the response number
                 // itself.
-                int gradeNum = z$g.e0(MyApplication.appContext, "grade");
+                int gradeNum = AppPreferences.getInt(MyApplication.appContext, "grade");
                 holder.fragment.homeUserFractionTv.setText(gradeNum + "");
 
                 // Integer division gives 10 per full 2000 points. For example, 4500 gives 2 × 10 =

@@ -6,9 +6,9 @@ import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Opens JudgmentActivity on "200". Unlike JudgmentCallback, every other code shows errmsg and no
  * ad is loaded.
  */
-public class JudgmentOpenCallback extends d_2 {
+public class JudgmentOpenCallback extends HttpCallback {
     public final HomeFragment fragment;
 
     public JudgmentOpenCallback(HomeFragment fragment) {
@@ -25,9 +25,9 @@ public class JudgmentOpenCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> resp) {
+    public void onSuccess(HttpResponse<String> resp) {
         try {
-            JSONObject obj = new JSONObject(resp.a);
+            JSONObject obj = new JSONObject(resp.body);
             String errcode = obj.getString("errcode");
             if (errcode.equals("200")) {
                 JSONObject data = obj.getJSONObject("data");
@@ -37,7 +37,7 @@ public class JudgmentOpenCallback extends d_2 {
             } else {
                 // A non-200 reply without "errmsg" throws here, so no message is shown.
                 String errmsg = obj.getString("errmsg");
-                g_2.F0(MyApplication.appContext, errmsg, 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, errmsg, 0, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,14 +4,14 @@ import com.lorrinor.ledati.home.fragment.HomeFragment;
 
 import app.water.ball.ReceiveTag;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScoreListCallback extends d_2 {
+public class ScoreListCallback extends HttpCallback {
     public final HomeFragment homeFragment;
 
     public ScoreListCallback(HomeFragment homeFragment) {
@@ -19,9 +19,9 @@ public class ScoreListCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> res) {
+    public void onSuccess(HttpResponse<String> res) {
         try {
-            JSONObject obj = new JSONObject(res.a);
+            JSONObject obj = new JSONObject(res.body);
             String errcode = obj.getString("errcode");
             if (errcode.equals("200")) {
                 JSONArray data = obj.getJSONArray("data");

@@ -6,9 +6,9 @@ import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Opens SelectQuestionActivity with the server's "data" when errcode is "200", passing type on
  * unchanged.
  */
-public class SelectQuestionCallback extends d_2 {
+public class SelectQuestionCallback extends HttpCallback {
     public final HomeFragment fragment;
     public final int type;
 
@@ -27,9 +27,9 @@ public class SelectQuestionCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> resp) {
+    public void onSuccess(HttpResponse<String> resp) {
         try {
-            JSONObject object = new JSONObject(resp.a);
+            JSONObject object = new JSONObject(resp.body);
             String errcode = object.getString("errcode");
             if (errcode.equals("200")) {
                 JSONObject data = object.getJSONObject("data");
@@ -41,9 +41,9 @@ public class SelectQuestionCallback extends d_2 {
                 fragment.startActivity(i);
             } else if (errcode.equals("400")) {
                 String errmsg = object.getString("errmsg");
-                g_2.F0(MyApplication.appContext, errmsg, 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, errmsg, 0, 3);
             } else {
-                g_2.F0(MyApplication.appContext, "获取数据失败", 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, "获取数据失败", 0, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

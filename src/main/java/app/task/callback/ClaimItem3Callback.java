@@ -1,14 +1,14 @@
 package app.task.callback;
 
 import app.image.model.ErrorSize;
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
-import b.p.a.d.z$g;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.task.fragment.TaskFragment;
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the reply to claiming item 3. On errcode "200" it stores the returned grade and shows
  * the button as finished. Any other code only shows a retry message.
  */
-public class ClaimItem3Callback extends d_2 {
+public class ClaimItem3Callback extends HttpCallback {
     public final TaskFragment fragment;
 
     public ClaimItem3Callback(TaskFragment fragment) {
@@ -24,9 +24,9 @@ public class ClaimItem3Callback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
 
             String errcode = jsonObject.getString("errcode");
 
@@ -35,18 +35,18 @@ public class ClaimItem3Callback extends d_2 {
                 int grade = jsonObject.getInt("data");
 
                 // 保存从后台加载的等级数据
-                z$g.s0(MyApplication.context, "grade", grade);
+                AppPreferences.putInt(MyApplication.appContext, "grade", grade);
 
-                c_2.b().f(new ErrorSize(2));
+                EventBus.getDefault().post(new ErrorSize(2));
 
-                g_2.F0(MyApplication.context, "领取成功", 0, 1);
+                ToastUtil.showToast(MyApplication.appContext, "领取成功", 0, 1);
 
                 // Ends as false, the same value a status reply of "200" sets.
                 this.fragment.item3Done = false;
                 this.fragment.taskFragmentItem3Btn.setText("已完成");
                 this.fragment.taskFragmentItem3Btn.setBackgroundResource(R.drawable.divide_line);
             } else {
-                g_2.F0(MyApplication.context, "数据异常请重试", 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, "数据异常请重试", 0, 3);
             }
         } catch (JSONException e) {
             // A missing field or non-integer data ends up here, with no grade stored and the

@@ -1,7 +1,7 @@
 package app.task.callback;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.task.fragment.TaskFragment;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Maps the item 3 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item3ProgressCallback extends d_2 {
+public class Item3ProgressCallback extends HttpCallback {
     public final TaskFragment fragment;
 
     public Item3ProgressCallback(TaskFragment fragment) {
@@ -19,9 +19,9 @@ public class Item3ProgressCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
 
             String errcode = jsonObject.getString("errcode");
 

@@ -1,9 +1,9 @@
 package app.task.callback;
 
 import android.content.Intent;
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import com.lorrinor.ledati.task.fragment.TaskFragment;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Opens SelectQuestionActivity with the reply's data object and the caller's type. On failure it
  * shows errmsg for "400" and a generic message for any other code.
  */
-public class SelectQuestionCallback extends d_2 {
+public class SelectQuestionCallback extends HttpCallback {
     public final TaskFragment fragment;
     public final int type;
 
@@ -24,9 +24,9 @@ public class SelectQuestionCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
 
             String errCode = jsonObject.getString("errcode");
 
@@ -47,7 +47,7 @@ public class SelectQuestionCallback extends d_2 {
                 } else {
                     message = "获取数据失败";
                 }
-                g_2.F0(MyApplication.context, message, 0, 3);
+                ToastUtil.showToast(MyApplication.appContext, message, 0, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

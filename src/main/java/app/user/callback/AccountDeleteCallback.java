@@ -3,9 +3,9 @@ package app.user.callback;
 import android.widget.Toast;
 
 import app.image.model.ErrorSize;
-import common.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
@@ -14,10 +14,10 @@ import com.lorrinor.ledati.user.activity.SystemSettingActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //注销登陆操作请求
-public class AccountDeleteCallback extends d_2 {
+public class AccountDeleteCallback extends HttpCallback {
 
     public final SystemSettingActivity activity;
 
@@ -26,14 +26,14 @@ public class AccountDeleteCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String code = jsonObject.getString("errcode");
             if(code.equals("200")) {
                 AppPreferences.putBoolean(MyApplication.appContext,"isLogin",false);
                 AppPreferences.putString(MyApplication.appContext,"token","");
-                c_2.b().f(new ErrorSize(-1));
+                EventBus.getDefault().post(new ErrorSize(-1));
                 activity.finish();
                 Toast.makeText(MyApplication.appContext, "提交成功",Toast.LENGTH_SHORT).show();
             } else {

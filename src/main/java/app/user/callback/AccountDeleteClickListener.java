@@ -20,7 +20,7 @@ public class AccountDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.logoffPopup.dismiss();
         activity.dialog = AppPreferences.showLoadingDialog(activity, 2131427380);
-        String url = "http://api.example:8086" + "/user/accountDel";
+        String url = MyApplication.baseUrl + "/user/accountDel";
         new PostRequest<String>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new AccountDeleteCallback(activity));

@@ -5,8 +5,6 @@ import android.view.View;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.lorrinor.ledati.user.activity.UserInfoActivity;
 
-import b.j.a.d.a_2;
-
 //头像拍照相册弹出摄像头监听器
 public class AvatarPickClickListener implements View.OnClickListener {
 
@@ -19,8 +17,8 @@ public class AvatarPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.bottomPopup.dismiss();
-        AlbumBuilder build = AlbumBuilder.b(activity,AlbumBuilder.StartupType.CAMERA);
-        a_2.p = "com.lorrinor.ledati.fileprovider";
-        build.a(activity.requestCodeCamera);
+        AlbumBuilder build = AlbumBuilder.createCamera(activity);
+        build.setFileProviderAuthority("com.lorrinor.ledati.fileprovider");
+        build.start(activity.requestCodeCamera);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.Toast;
 
-import b.i.a.a_2;
-import b.i.a.d_2;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionRequest;
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
@@ -14,7 +14,7 @@ import com.lorrinor.ledati.user.activity.SystemSettingActivity;
 import java.util.List;
 
 //缓存清理权限请求监听器
-public class CacheClearPermissionListener implements a_2 {
+public class CacheClearPermissionListener implements PermissionCallback {
 
     public final SystemSettingActivity activity;
 
@@ -24,7 +24,7 @@ public class CacheClearPermissionListener implements a_2 {
 
     //授权成功
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         if (all) {
             Context context = MyApplication.appContext;
             AppPreferences.clearDirectory(context.getCacheDir());
@@ -41,11 +41,11 @@ public class CacheClearPermissionListener implements a_2 {
 
     //授权失败
     @Override
-    public void b(List<String> permissions, boolean always) {
+    public void onDenied(List<String> permissions, boolean always) {
         if (always) {
             // never ask again
             Toast.makeText(MyApplication.appContext, "拒绝授权，请手动授予存储权限", Toast.LENGTH_LONG).show();
-            d_2.c(activity, permissions);
+            PermissionRequest.startPermissionActivity(activity, permissions);
         } else {
             Toast.makeText(MyApplication.appContext, "拒绝授权，请手动授予存储权限", Toast.LENGTH_LONG).show();
         }

@@ -2,8 +2,8 @@ package app.user.callback;
 
 import android.view.View;
 
-import b.h.a.g_2;
-import b.p.a.d.z$g;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
@@ -24,15 +24,15 @@ public class FriendInviteClickListener implements View.OnClickListener {
 		// Fields are checked in order account, name, phone. The first failure shows its message
 		// and stops the request. Input is trimmed, so whitespace-only text counts as empty.
 		if (account.isEmpty()) {
-			g_2.F0(MyApplication.appContext, "请正确输入支付宝账号", 0, 2);
+			ToastUtil.showToast(MyApplication.appContext, "请正确输入支付宝账号", 0, 2);
 			return;
 		}
 		if (name.isEmpty()) {
-			g_2.F0(MyApplication.appContext, "请正确输入姓名", 0, 2);
+			ToastUtil.showToast(MyApplication.appContext, "请正确输入姓名", 0, 2);
 			return;
 		}
-		if (!z$g.l0(phone)) {
-			g_2.F0(MyApplication.appContext, "请正确输入电话号码", 0, 2);
+		if (!AppPreferences.isPhoneNumber(phone)) {
+			ToastUtil.showToast(MyApplication.appContext, "请正确输入电话号码", 0, 2);
 			return;
 		}
 		// The popup closes only after every check passes, so on bad input the user can still
@@ -40,9 +40,9 @@ public class FriendInviteClickListener implements View.OnClickListener {
 		activity.invitePopup.dismiss();//关闭popup
 		String baseUrl = MyApplication.baseUrl;
 		String createExOrderPath = MyApplication.createExOrderPath;
-		String url = "http://api.service.example:8086" + "/inviteExchangeOrder/createExOrder";
+		String url = baseUrl + createExOrderPath;
 		new PostRequest<String>(url)
-				.params("token", z$g.f0(MyApplication.appContext, "token"))
+				.params("token", AppPreferences.getString(MyApplication.appContext, "token"))
 				.params("account", account)
 				.params("name", name)
 				.params("phone", phone)

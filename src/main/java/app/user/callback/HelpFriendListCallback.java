@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.adapter.AvatarListAdapter;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Fills the helper screen from data.uList and shows one of five top icons depending on how many
  * helpers there are.
  */
-public class HelpFriendListCallback extends d_2 {
+public class HelpFriendListCallback extends HttpCallback {
 	private final HelpFriendActivity activity;
 
 	public HelpFriendListCallback(HelpFriendActivity activity) {
@@ -24,9 +24,9 @@ public class HelpFriendListCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			// Any errcode other than "200" is treated as having no helpers. The invite button is
 			// disabled and the progress is reset to zero.

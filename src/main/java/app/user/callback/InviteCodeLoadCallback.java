@@ -7,13 +7,13 @@ import com.lorrinor.ledati.user.activity.InviteCodeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Shows the invite code one character per view, plus the invite count and points.
  */
-public class InviteCodeLoadCallback extends d_2 {
+public class InviteCodeLoadCallback extends HttpCallback {
 	private final InviteCodeActivity activity;
 
 	public InviteCodeLoadCallback(InviteCodeActivity activity) {
@@ -21,9 +21,9 @@ public class InviteCodeLoadCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
 				JSONObject jsonObject2 = jsonObject.getJSONObject("data");

@@ -6,15 +6,15 @@ import com.lorrinor.ledati.user.activity.InviteCodeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Reports the result of an invite code operation. On failure it shows the server's errmsg. If
  * errmsg is missing, the JSONException is caught and nothing is shown.
  */
-public class InviteCodeOperateCallback extends d_2 {
+public class InviteCodeOperateCallback extends HttpCallback {
 	private final InviteCodeActivity activity;
 
 	public InviteCodeOperateCallback(InviteCodeActivity activity) {
@@ -22,15 +22,15 @@ public class InviteCodeOperateCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
-				g_2.F0(MyApplication.appContext, "操作成功", 0, 1);
+				ToastUtil.showToast(MyApplication.appContext, "操作成功", 0, 1);
 			} else {
 				//失败信息
-				g_2.F0(MyApplication.appContext,
+				ToastUtil.showToast(MyApplication.appContext,
 							 jsonObject.getString("errmsg"),
 							 0,
 							 3

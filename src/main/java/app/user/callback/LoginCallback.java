@@ -2,9 +2,9 @@ package app.user.callback;
 
 import android.content.Intent;
 
-import b.h.a.g_2;
-import b.p.a.d.z$g;
-import g.a.a.c_2;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lorrinor.ledati.MainActivity;
 import com.lorrinor.ledati.MyApplication;
@@ -13,15 +13,15 @@ import com.lorrinor.ledati.user.activity.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.image.event.MessageEvent;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.image.model.PlaceholderSize;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Handles the login reply. On "200" it stores the user profile, token and balances, then switches
  * to MainActivity.
  */
-public class LoginCallback extends d_2 {
+public class LoginCallback extends HttpCallback {
 	private final LoginActivity activity;
 
 	public LoginCallback(LoginActivity activity) {
@@ -29,9 +29,9 @@ public class LoginCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 
 			if (errcode.equals("200")) {
@@ -40,43 +40,43 @@ public class LoginCallback extends d_2 {
 				JSONObject jsonObject3 = jsonObject2.getJSONObject("user");
 				// Each value is stored as soon as it is read. If a later key is missing, the
 				// earlier values stay stored while isLogin is never set.
-				z$g.t0(MyApplication.appContext, "id", jsonObject3.getString("id"));
-				z$g.t0(MyApplication.appContext, "phone", jsonObject3.getString("phone"));
-				z$g.t0(
+				AppPreferences.putString(MyApplication.appContext, "id", jsonObject3.getString("id"));
+				AppPreferences.putString(MyApplication.appContext, "phone", jsonObject3.getString("phone"));
+				AppPreferences.putString(
 						MyApplication.appContext,
 						"nickName",
 						jsonObject3.getString("nickName")
 				);
-				z$g.t0(
+				AppPreferences.putString(
 						MyApplication.appContext,
 						"account",
 						jsonObject3.getString("account")
 				);
-				z$g.t0(
+				AppPreferences.putString(
 						MyApplication.appContext,
 						"avatar",
 						jsonObject3.getString("avatar")
 				);
-				z$g.s0(MyApplication.appContext, "isvip", jsonObject3.getInt("isvip"));
-				z$g.s0(MyApplication.appContext, "state", jsonObject3.getInt("state"));
-				z$g.t0(
+				AppPreferences.putInt(MyApplication.appContext, "isvip", jsonObject3.getInt("isvip"));
+				AppPreferences.putInt(MyApplication.appContext, "state", jsonObject3.getInt("state"));
+				AppPreferences.putString(
 						MyApplication.appContext,
 						"channel",
 						jsonObject3.getString("channel")
 				);
-				z$g.t0(
+				AppPreferences.putString(
 						MyApplication.appContext,
 						"vipEnd",
 						jsonObject3.getString("vipEnd")
 				);
 
-				z$g.t0(MyApplication.appContext, "token", jsonObject2.getString("token"));
+				AppPreferences.putString(MyApplication.appContext, "token", jsonObject2.getString("token"));
 
 				// isLogin becomes true only after the token and all user fields above have been
 				// saved.
-				z$g.r0(MyApplication.appContext, "isLogin", true);
-				z$g.s0(MyApplication.appContext, "grade", jsonObject2.getInt("grade"));
-				z$g.s0(
+				AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
+				AppPreferences.putInt(MyApplication.appContext, "grade", jsonObject2.getInt("grade"));
+				AppPreferences.putInt(
 						MyApplication.appContext,
 						"excMoney",
 						jsonObject2.getInt("money")
@@ -89,8 +89,8 @@ public class LoginCallback extends d_2 {
 				}
 
 				// The event is posted before MainActivity is started and this activity finishes.
-				MessageEvent messageEvent = new MessageEvent(0);
-				c_2.b().f(messageEvent);
+				PlaceholderSize messageEvent = new PlaceholderSize(0);
+				EventBus.getDefault().post(messageEvent);
 				Intent intent = new Intent(activity, MainActivity.class);
 				//已存在则移到前台
 				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -98,7 +98,7 @@ public class LoginCallback extends d_2 {
 				//结束掉activity。
 				activity.finish();
 			} else if (errcode.equals("400") || errcode.equals("300")) {
-				g_2.F0(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
+				ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -109,9 +109,9 @@ public class LoginCallback extends d_2 {
 	 * Adds a generic login failure message after the base handling.
 	 */
 	@Override
-	public void a(a_2<String> response) {
-		super.a(response);
-		g_2.F0(
+	public void onError(HttpResponse<String> response) {
+		super.onError(response);
+		ToastUtil.showToast(
 				MyApplication.appContext,
 				"登录失败请稍后再试",
 				0,

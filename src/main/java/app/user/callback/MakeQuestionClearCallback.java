@@ -6,15 +6,15 @@ import com.lorrinor.ledati.user.activity.MakeQuestionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * On success, this resets only the question text and the type index. The answer fields and
  * answerList are left as they were.
  */
-public class MakeQuestionClearCallback extends d_2 {
+public class MakeQuestionClearCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
 	public MakeQuestionClearCallback(MakeQuestionActivity activity) {
@@ -22,17 +22,17 @@ public class MakeQuestionClearCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
 				//提交成功 设置默认
 				activity.makeQuestionEt.setText("");
 				activity.selectedAnswerIndex = -1;
-				g_2.F0(MyApplication.appContext, "提交审核成功", 0, 1);
+				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {
-				g_2.F0(MyApplication.appContext, "提交审核失败", 0, 3);
+				ToastUtil.showToast(MyApplication.appContext, "提交审核失败", 0, 3);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -6,15 +6,15 @@ import com.lorrinor.ledati.user.activity.MakeQuestionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * On a successful submit, clears the question, all four answer fields and answerList, and sets
  * selectedAnswerIndex back to -1.
  */
-public class MakeQuestionSubmitCallback extends d_2 {
+public class MakeQuestionSubmitCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
 	public MakeQuestionSubmitCallback(MakeQuestionActivity activity) {
@@ -22,9 +22,9 @@ public class MakeQuestionSubmitCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
 				//提交成功 设置默认
@@ -36,9 +36,9 @@ public class MakeQuestionSubmitCallback extends d_2 {
 				activity.selectedAnswerIndex = -1;
 				activity.answerList.clear();
 
-				g_2.F0(MyApplication.appContext, "提交审核成功", 0, 1);
+				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {
-				g_2.F0(MyApplication.appContext, "提交审核失败", 0, 3);
+				ToastUtil.showToast(MyApplication.appContext, "提交审核失败", 0, 3);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -3,7 +3,7 @@ package app.user.callback;
 import android.view.View;
 import android.widget.Toast;
 
-import common.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 import common.util.AppPreferences;
 
 import com.lzy.okgo.request.PostRequest;
@@ -25,11 +25,11 @@ public class NicknameSubmitClickListener implements View.OnClickListener {
         if(name.length() <= 0) {
             ToastUtil.showToast(MyApplication.appContext, "请正确输入",Toast.LENGTH_SHORT, 2);
         }else {
-            if(!AppPreferences.isNickNameValid(name)) {
+            if(!AppPreferences.isValidText(name)) {
                 ToastUtil.showToast(MyApplication.appContext, "不能包含特殊字符",Toast.LENGTH_SHORT, 2);
             } else {
                 activity.pendingDialog = AppPreferences.showLoadingDialog(activity, 2131427382);
-                String url = "http://api.example:8086" + "/user/userChangeNickName";
+                String url = MyApplication.baseUrl + "/user/userChangeNickName";
                 new PostRequest<String>(url)
                         .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                         .params("name", name)

@@ -3,7 +3,7 @@ package app.user.callback;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.h.a.g_2;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.user.activity.PropActivity;
@@ -13,13 +13,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.adapter.PropListAdapter;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Fills the prop grid from data. The click listener captures this response's array and adapter.
  */
-public class PropListCallback extends d_2 {
+public class PropListCallback extends HttpCallback {
 	private final PropActivity activity;
 
 	public PropListCallback(PropActivity activity) {
@@ -27,9 +27,9 @@ public class PropListCallback extends d_2 {
 	}
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
 				final JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -61,7 +61,7 @@ public class PropListCallback extends d_2 {
 				});
 
 			} else {
-				((g_2) null).F0(
+				((ToastUtil) null).showToast(
 						MyApplication.appContext,
 						"获取数据失败",
 						0,

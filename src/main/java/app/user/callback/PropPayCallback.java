@@ -3,8 +3,8 @@ package app.user.callback;
 import android.os.Message;
 import android.widget.Toast;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import common.util.AppPreferences;
 
 import com.alipay.sdk.app.PayTask;
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //支付宝单个道具支付请求
-public class PropPayCallback extends d_2 {
+public class PropPayCallback extends HttpCallback {
 
     public final PropActivity activity;
 
@@ -26,9 +26,9 @@ public class PropPayCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonobject = new JSONObject(response.a);
+            JSONObject jsonobject = new JSONObject(response.body);
             String code = jsonobject.getString("errcode");
             if(code.equals("200")) {
                 final String payOrder = jsonobject.getString("data");

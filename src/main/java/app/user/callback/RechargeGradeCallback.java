@@ -1,8 +1,8 @@
 package app.user.callback;
 
 import app.image.model.ErrorSize;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
@@ -11,10 +11,10 @@ import com.lorrinor.ledati.user.activity.RechargeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //积分数据刷新请求
-public class RechargeGradeCallback extends d_2 {
+public class RechargeGradeCallback extends HttpCallback {
 
     public final RechargeActivity activity;
 
@@ -23,16 +23,16 @@ public class RechargeGradeCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String code = jsonObject.getString("errcode");
             if(code.equals("200")) {
                 JSONObject dataObject = jsonObject.getJSONObject("data");
                 AppPreferences.putInt(MyApplication.appContext,"grade",dataObject.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext,"excMoney",dataObject.getInt("money"));
                 activity.rechargeAllGradeTv.setText("我的积分："+ AppPreferences.getInt(MyApplication.appContext, "grade"));
-                c_2.b().f(new ErrorSize(1));
+                EventBus.getDefault().post(new ErrorSize(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,8 +3,8 @@ package app.user.callback;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import ui.adapter.GradeListAdapter;
 
 import com.lorrinor.ledati.user.activity.RechargeActivity;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //充值积分价格列表数据获取请求
-public class RechargePriceCallback extends d_2 {
+public class RechargePriceCallback extends HttpCallback {
 
     public final RechargeActivity activity;
 
@@ -23,9 +23,9 @@ public class RechargePriceCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String code = jsonObject.getString("errcode");
             if(code.equals("200")) {
                 final JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -2,9 +2,9 @@ package app.user.callback;
 
 import android.widget.Toast;
 
-import common.toast.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 import ui.adapter.PayRecordAdapter;
 
 import com.lorrinor.ledati.MyApplication;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //充值记录获取请求
-public class RechargeRecordCallback extends d_2 {
+public class RechargeRecordCallback extends HttpCallback {
 
     public final RechargeRecordActivity activity;
 
@@ -24,9 +24,9 @@ public class RechargeRecordCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String code = jsonObject.getString("errcode");
             if(code.equals("200")) {
                 final JSONArray jsonArray = jsonObject.getJSONArray("data");

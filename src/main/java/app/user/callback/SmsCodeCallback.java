@@ -6,14 +6,14 @@ import com.lorrinor.ledati.user.activity.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 /**
  * Handles the SMS code request. The loading dialog is closed on both reply branches.
  */
-public class SmsCodeCallback extends d_2 {
+public class SmsCodeCallback extends HttpCallback {
 	private final LoginActivity activity;
 
 	public SmsCodeCallback(LoginActivity activity) {
@@ -22,9 +22,9 @@ public class SmsCodeCallback extends d_2 {
 
 
 	@Override
-	public void b(a_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
 				//关闭 loading dialog
@@ -33,10 +33,10 @@ public class SmsCodeCallback extends d_2 {
 				// taking focus.
 				activity.codeTimer.start();
 				activity.userLoginPhoneNumberEt.setFocusable(false);
-				g_2.F0(MyApplication.appContext, "验证码发送成功", 0, 1);
+				ToastUtil.showToast(MyApplication.appContext, "验证码发送成功", 0, 1);
 			} else {
 				activity.loadingDialog.dismiss();
-				g_2.F0(MyApplication.appContext, "发送失败请稍后再试", 0, 3);
+				ToastUtil.showToast(MyApplication.appContext, "发送失败请稍后再试", 0, 3);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import b.p.a.d.z$g;
+import common.util.AppPreferences;
 import app.home.score.GradeRefreshCallback;
 import app.home.score.WaterViewListener;
 
@@ -28,9 +28,9 @@ public class BallClickListener implements View.OnClickListener {
                 // report the collected ball to the server
                 WaterViewListener listener = (WaterViewListener) waterView.ballListener;
                 String receiveId = receiveTag.receiveId;
-                String url = "http://api.quiz.example:8086" + "/unReceiveGrade/receiveGrade";
+                String url = MyApplication.baseUrl + "/unReceiveGrade/receiveGrade";
                 ((PostRequest) ((PostRequest) new PostRequest<>(url)
-                        .params("token", z$g.f0(MyApplication.appContext, "token"), new boolean[0]))
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
                         .params("receiveId", receiveId, new boolean[0])).execute(new GradeRefreshCallback(listener));
             }
         }

@@ -13,8 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
+import com.bumptech.glide.Glide;
 
+import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 
 import org.json.JSONArray;
@@ -59,7 +60,7 @@ public class WelfareAdapter extends RecyclerView.Adapter {
             welfare = item.getJSONObject("welfare");
             itemHolder.title.setText(welfare.getString("title"));
             //加载图片
-            b_2.e(context).l("https://images.example:8083/" + welfare.getString("imageUrl")).x(itemHolder.image);
+            Glide.with(context).load(MyApplication.httpsBaseUrl + welfare.getString("imageUrl")).into(itemHolder.image);
             //设置角标和支付方式，0免费领取，1积分支付，2现金支付，3积分+现金
             switch (welfare.getInt("payCategory")) {
                 case 0:

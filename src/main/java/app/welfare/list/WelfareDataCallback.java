@@ -3,9 +3,9 @@ package app.welfare.list;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
 
 import app.welfare.adapter.WelfareAdapter;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 福利列表回调
  */
-public class WelfareDataCallback extends d_2 {
+public class WelfareDataCallback extends HttpCallback {
 
     public final WelfareFragment fragment;
 
@@ -29,14 +29,12 @@ public class WelfareDataCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         //结束消息回馈刷新
         SmartRefreshLayout refreshLayout = fragment.welfareFragmentRefreshLayout;
-        refreshLayout.i(Math.min(Math.max(0,
-                300 - (int) (System.currentTimeMillis() - refreshLayout.C0)), 300) << 16, true,
-                Boolean.FALSE);
+        refreshLayout.finishRefresh();
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             if (jsonObject.getString("errcode").equals("200")) {
                 fragment.welfareData = jsonObject.getJSONArray("data");
                 fragment.welfareAdapter = new WelfareAdapter(MyApplication.appContext, fragment.welfareData);
@@ -60,7 +58,7 @@ public class WelfareDataCallback extends d_2 {
                     }
                 };
             }
-            else g_2.F0(MyApplication.appContext, "获取数据失败", Toast.LENGTH_SHORT, 3);
+            else ToastUtil.showToast(MyApplication.appContext, "获取数据失败", Toast.LENGTH_SHORT, 3);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,15 +2,17 @@ package app.welfare.list;
 
 import androidx.annotation.NonNull;
 
-import b.n.a.b.c.d.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.lzy.okgo.request.PostRequest;
+import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.welfare.fragment.WelfareFragment;
 
 /**
  * 福利界面刷新监听
  */
-public class WelfareRefreshListener implements f_2 {
+public class WelfareRefreshListener implements OnRefreshListener {
 
     public final WelfareFragment fragment;
 
@@ -19,9 +21,9 @@ public class WelfareRefreshListener implements f_2 {
     }
 
     @Override
-    public void b(@NonNull b.n.a.b.c.b.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //网络请求
-        new PostRequest<String>("http://api.example:8086" + "/welfareList/getWelfareList")
+        new PostRequest<String>(MyApplication.baseUrl + "/welfareList/getWelfareList")
                 .execute(new WelfareDataCallback(fragment));
     }
 }

@@ -3,10 +3,10 @@ package app.welfare.pay;
 import android.os.Message;
 import android.widget.Toast;
 
-import b.h.a.g_2;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
-import b.p.a.d.z$g;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 
 import com.alipay.sdk.app.PayTask;
 import com.lorrinor.ledati.MyApplication;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 兑换的网络回调
  */
-public class ExchangeCallback extends d_2 {
+public class ExchangeCallback extends HttpCallback {
 
     public final WelfareGoodsDetailActivity activity;
 
@@ -29,9 +29,9 @@ public class ExchangeCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(HttpResponse<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.body);
             String code = jsonObject.getString("errcode");
             if (code.equals("200")) {
                 //前往支付宝
@@ -57,15 +57,15 @@ public class ExchangeCallback extends d_2 {
                 Thread ModeRequestThread = new Thread(payRunnable);
                 ModeRequestThread.start();
             } else if (code.equals("1001")) {
-                z$g.r0(MyApplication.appContext, "isLogin", false);
+                AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
                 Toast.makeText(MyApplication.appContext, "登录状态过期请重新登录！", Toast.LENGTH_SHORT).show();
             } else if (code.equals("201")) {
-                g_2.F0(MyApplication.appContext, "提交兑换成功", Toast.LENGTH_SHORT, 1);
+                ToastUtil.showToast(MyApplication.appContext, "提交兑换成功", Toast.LENGTH_SHORT, 1);
             } else if (code.equals("400")) {
                 String msg = jsonObject.getString("errmsg");
-                g_2.F0(MyApplication.appContext, msg, Toast.LENGTH_SHORT, 3);
+                ToastUtil.showToast(MyApplication.appContext, msg, Toast.LENGTH_SHORT, 3);
             } else if (code.equals("300")) {
-                g_2.F0(MyApplication.appContext, "积分不足", Toast.LENGTH_SHORT, 3);
+                ToastUtil.showToast(MyApplication.appContext, "积分不足", Toast.LENGTH_SHORT, 3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,8 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.c.a.b_2;
+import com.bumptech.glide.Glide;
 
+import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 
 /**
@@ -54,7 +55,7 @@ public class RulePopup extends PopupWindow {
             rulesContainer.addView(ruleText);
         }
         //加载图片
-        b_2.e(this.context).l("https://images.example:8083/" + this.imageUrl).x(image);
+        Glide.with(this.context).load(MyApplication.httpsBaseUrl + this.imageUrl).into(image);
 
         //点击关闭图标 关闭窗口
         closeImage.setOnClickListener(new PopupDismissListener(this));

@@ -55,6 +55,15 @@ public class MyApplication extends Application {
     public static final String receiveSelectHighTaskGradePath = "/selectHighQuestion/receiveSelectHighTaskGrade";
     public static final String helpFriendDataPath = "/inviteAppHelp/getHelpFriendData";
     public static final String inviteAppHelpPath = "/inviteAppHelp/inviteAppHelp";
+    public static final String pdNextQuestionPath = "/pdQuestion/pdNextQuestion";
+    public static final String changePdQuestionPath = "/pdQuestion/getChangePdQuestion";
+    public static final String pdTimeOutPath = "/pdQuestion/pdTimeOut";
+    public static final String dayTaskPath = "/dayTask/getUserDayTask";
+    public static final String dayQuestionGradePath = "/dayTask/receiveQuestionGrade";
+    public static final String dayPdTaskGradePath = "/dayTask/receivePdTaskGrade";
+    public static final String alipayDayOrderPath = "/dayTask/createAlipayDayOrder";
+    public static final String dayRechargePath = "/dayTask/getDayRecharge";
+    public static final String dayGradeListPath = "/gradeRecord/getUserDayGradeList";
 
     @Override
     public void onCreate() {

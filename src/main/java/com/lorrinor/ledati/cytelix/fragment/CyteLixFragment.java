@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.shared.common.util.SharedPrefUtil;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.cytelix.callback.DismissClickListener;
@@ -130,8 +130,8 @@ public class CyteLixFragment extends Fragment {
      * @param currentFragment 目标fragment
      */
     public static void requestDoubleReward(CyteLixFragment currentFragment, int id) {
-        ((PostRequest) new PostRequest<>("http://api.example:8086" + "/redReceiveRecord/userRedDouble")
-                .params("token", SharedPrefUtil.getString(MyApplication.context, "token"), new boolean[0])
+        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/redReceiveRecord/userRedDouble")
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
                 .params("recordId", id, new boolean[0]))
                 .execute(new ReceiveRedPacketCallback(currentFragment));
     }
@@ -154,8 +154,8 @@ public class CyteLixFragment extends Fragment {
      */
     public static void requestRedPacket(CyteLixFragment currentFragment) {
         currentFragment.needRefresh = true;
-        ((PostRequest) new PostRequest<>("http://api.example:8086" + "/redPIssue/getRedPacke")
-                .params("token", SharedPrefUtil.getString(MyApplication.context, "token"), new boolean[0]))
+        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/redPIssue/getRedPacke")
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
                 .execute(new RedPacketListCallback(currentFragment));
     }
 
@@ -165,8 +165,8 @@ public class CyteLixFragment extends Fragment {
      * @param currentFragment 目标fragment
      */
     public static void requestUserGrade(CyteLixFragment currentFragment) {
-        ((PostRequest) new PostRequest<>("http://api.example:8086" + "/userGrade/getUserGrade")
-                .params("token", SharedPrefUtil.getString(MyApplication.context, "token"), new boolean[0])).execute(new GradeUpdateCallback(currentFragment));
+        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userGrade/getUserGrade")
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new GradeUpdateCallback(currentFragment));
     }
 
     public final void startGiftCountdown() {
@@ -178,7 +178,7 @@ public class CyteLixFragment extends Fragment {
         countdownTimer.callback = new TimerCallback() {
             @Override
             public void onTick(long ums) {
-                String[] split = SharedPrefUtil.formatCountdown(ums).split(":");
+                String[] split = AppPreferences.formatTime(ums).split(":");
                 cytelixTimeMmTv.setText(split[0]);
                 cytelixTimeSsTv.setText(split[1]);
             }
@@ -187,7 +187,7 @@ public class CyteLixFragment extends Fragment {
             public void onFinish() {
                 cytelixTimeMmTv.setText("00");
                 cytelixTimeSsTv.setText("00");
-                if (SharedPrefUtil.isLoggedIn()) {
+                if (AppPreferences.isLogin()) {
                     requestRedPacket(CyteLixFragment.this);
                 } else {
                     try {
@@ -256,7 +256,7 @@ public class CyteLixFragment extends Fragment {
                 .setCodeId("YOUR_BANNER_CODE_ID") //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量
-                .setExpressViewAcceptedSize(600.0F, SharedPrefUtil.dpToPx(MyApplication.context, 200.0F)) //期望模板广告view的size
+                .setExpressViewAcceptedSize(600.0F, AppPreferences.dpToPx(MyApplication.appContext, 200.0F)) //期望模板广告view的size
                 .build();
         //请求广告
         bannerAdNative.loadBannerExpressAd(bannerAdSlot, new NativeExpressListener(this));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.view.util.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,9 +22,9 @@ public class EarnFractionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_fraction);
         // Dark status bar icons. The settings take effect only on apply().
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         // Must follow setContentView, because binding looks up views in the layout it installed.
         ButterKnife.bind(EarnFractionActivity.this);
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.view.util.StatusBarHelper;
-import lib.view.util.ToastUtil;
-import lib.store.core.prefs.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 import app.activity.callback.ExchangeGradeListCallback;
 import app.activity.callback.ExchangeInfoCallback;
 import app.activity.callback.ExchangeSubmitClickListener;
@@ -57,9 +57,9 @@ public class ExchangeMoneyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exchange_money);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
         // When logged out, no grade request is sent and the total is shown as zero locally.
         if(AppPreferences.isLogin()){
@@ -111,13 +111,13 @@ public class ExchangeMoneyActivity extends AppCompatActivity {
                             View rootView = LayoutInflater.from(this).inflate(R.layout.activity_exchange_money, null);
                             confirmPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                         } else {
-                            ToastUtil.show(MyApplication.appContext, "积分不足", 0, 2);
+                            ToastUtil.showToast(MyApplication.appContext, "积分不足", 0, 2);
                             // Here return ends the handler the same way break would, since nothing
                             // follows the switch.
                             return;
                         }
                     } else {
-                        ToastUtil.show(MyApplication.appContext, "请选择提现金额", 0, 2);
+                        ToastUtil.showToast(MyApplication.appContext, "请选择提现金额", 0, 2);
                         return;
                     }
                 }else{

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.view.util.StatusBarHelper;
-import lib.store.core.prefs.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.AppPreferences;
 import app.activity.callback.ExchangeRecordCallback;
 import app.ui.adapter.MoneyRecordAdapter;
 import app.image.SpacingDecoration;
@@ -32,9 +32,9 @@ public class ExchangeRecordActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exchange_cord);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(ExchangeRecordActivity.this);
         // A spacing of 5 dp, converted to pixels for the screen density. At density 2.0 that is 10
         // px.

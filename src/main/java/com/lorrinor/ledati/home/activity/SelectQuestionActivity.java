@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.e_2;
-import b.h.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.common.base.util.SharedPrefUtil;
+import common.util.AppPreferences;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -121,7 +121,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
     public TTRewardVideoAd rewardAd;
 
     public static void checkReviveCard(SelectQuestionActivity activity) {
-        if (SharedPrefUtil.getInt(MyApplication.appContext,"reviveCard")>0){
+        if (AppPreferences.getInt(MyApplication.appContext,"reviveCard")>0){
 
             activity.reviveCardPopup = new ReviveCardPopup(activity, new DialogConfirmListener(activity), new QuestionRetryClickListener(activity));
             View rootView = LayoutInflater.from(activity).inflate(R.layout.activity_select_question, null);
@@ -147,15 +147,15 @@ public class SelectQuestionActivity extends AppCompatActivity {
                 api = "/selectHighQuestion/selectHighmTimeOut";
                 break;
         }
-        String url = "http://quiz-api.example:8086"+api;
-        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+        String url = MyApplication.baseUrl+api;
+        PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
                 .params("reId",activity.reviveId);
         request.execute(new QuestionNoopCallback(activity));
     }
 
     public static void changeQuestion(SelectQuestionActivity activity){
         activity.countDownTimer.cancel();
-        activity.loadingDialog = SharedPrefUtil.createLoadingDialog(activity, R.layout.activity_select_question);
+        activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_select_question);
         String api = "";
         switch (activity.questionLevel){
             case 1:
@@ -168,8 +168,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
                 api = "/selectHighQuestion/getChangeSelectHighQuestion";
                 break;
         }
-        String url = "http://quiz-api.example:8086"+api;
-        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        String url = MyApplication.baseUrl+api;
+        PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
         request.execute(new QuestionLoadCallback(activity));
 
     }
@@ -183,7 +183,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
 
 
     public static void useReviveCard(SelectQuestionActivity activity){
-        activity.loadingDialog = SharedPrefUtil.createLoadingDialog(activity, R.layout.activity_select_question);
+        activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_select_question);
         String api = "";
         switch (activity.questionLevel){
             case 1:
@@ -196,8 +196,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
                 api = "/selectHighQuestion/useReviveCradGetHighQuestion";
                 break;
         }
-        String url = "http://quiz-api.example:8086"+api;
-        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+        String url = MyApplication.baseUrl+api;
+        PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
                 .params("reId",activity.reviveId);
         request.execute(new QuestionAnswerCallback(activity));
 
@@ -208,8 +208,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
      * @param path 路径
      */
     public final void requestQuestionPath(String path) {
-        String url = "http://quiz-api.example:8086"+path;
-        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        String url = MyApplication.baseUrl+path;
+        PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
         request.execute(new SelectQuestionLoadCallback(this));
     }
 
@@ -218,8 +218,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
      * @param type 类型：3->加时卡 2->换题卡 1->复活卡
      */
     public final void useProp(final int type){
-        String url = "http://quiz-api.example:8086"+"/userProp/useProp";
-        PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token")).
+        String url = MyApplication.baseUrl+"/userProp/useProp";
+        PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token")).
                 params("type",type);
 
         request.execute(new StringCallback() {
@@ -233,9 +233,9 @@ public class SelectQuestionActivity extends AppCompatActivity {
 
                         selectQuestionChangeTv.setText("换题卡x"+jsonObject2.getString("changeCard"));
                         selectQeustionAddTimeTv.setText("x"+jsonObject2.getString("timeCard"));
-                        SharedPrefUtil.putInt(MyApplication.appContext,"reviveCard",jsonObject2.getInt("reviveCard"));
-                        SharedPrefUtil.putInt(MyApplication.appContext,"changeCard",jsonObject2.getInt("changeCard"));
-                        SharedPrefUtil.putInt(MyApplication.appContext,"timeCard",jsonObject2.getInt("timeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"reviveCard",jsonObject2.getInt("reviveCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"changeCard",jsonObject2.getInt("changeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"timeCard",jsonObject2.getInt("timeCard"));
 
                         if (type == 3) {
                             countDownTimer.cancel();
@@ -250,7 +250,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
                             useReviveCard(SelectQuestionActivity.this);
                         }
                     }else{
-                        g_2.F0(MyApplication.appContext,"数据异常", 0, 3);
+                        ToastUtil.showToast(MyApplication.appContext,"数据异常", 0, 3);
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
@@ -263,32 +263,32 @@ public class SelectQuestionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_question);
-        e_2 statusBar = e_2.d(this);
-        statusBar.c(true);
-        statusBar.a();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         ButterKnife.bind(this);
 
         countDownTimer = new AnswerCountDownTimer(5200L, 1000L);
 
         //设置年级
-        selectGradeTv.setText(SharedPrefUtil.getInt(MyApplication.appContext, "grade")+"");
+        selectGradeTv.setText(AppPreferences.getInt(MyApplication.appContext, "grade")+"");
         //设置头像
         Glide.with(SelectQuestionActivity.this)
-                .load("http://quiz-api.example:8086/static/" + SharedPrefUtil.getString(MyApplication.appContext, "avatar"))
+                .load(MyApplication.baseUrl + "/static/" + AppPreferences.getString(MyApplication.appContext, "avatar"))
                 .placeholder(R.mipmap.photo).into(selectPhotoCiv);
 
         answerAdapter = new OptionAdapter(this);
 
         selectAnswerRv.setLayoutManager(new LinearLayoutManager(this));
-        selectAnswerRv.addItemDecoration(new SpacingDecoration(SharedPrefUtil.dp2px(MyApplication.appContext,
+        selectAnswerRv.addItemDecoration(new SpacingDecoration(AppPreferences.dpToPx(MyApplication.appContext,
                 5.0F)));
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_CODE_ID") //广告id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F)
                 .setOrientation(1)
                 .build();
-        String api = "http://quiz-api.example:8086"+"/userProp/getUesrPropCount";
-        PostRequest request = new PostRequest<String>(api).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+        String api = MyApplication.baseUrl+"/userProp/getUesrPropCount";
+        PostRequest request = new PostRequest<String>(api).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
         request.execute(new UserCardCountCallback(this));
         int type = getIntent().getIntExtra("type", -1);
         questionLevel = type;
@@ -316,7 +316,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
             }
 
         }else{
-            g_2.F0(MyApplication.appContext,"数据异常", 0, 3);
+            ToastUtil.showToast(MyApplication.appContext,"数据异常", 0, 3);
             finish();
         }
 
@@ -331,7 +331,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
             case R.id.select_next_btn:
                 if (selectedAnswerId != -1){
                     countDownTimer.cancel();
-                    loadingDialog = SharedPrefUtil.createLoadingDialog(this, R.layout.activity_select_question);
+                    loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_select_question);
 
                     String api = "";
                     switch (questionLevel){
@@ -345,8 +345,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
                             api = "/selectHighQuestion/selectNextHighQuestion";
                             break;
                     }
-                    String url = "http://quiz-api.example:8086"+api;
-                    PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"))
+                    String url = MyApplication.baseUrl+api;
+                    PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
                             .params("questionId",questionId)
                             .params("answerId",selectedAnswerId)
                             .params("reId",reviveId)
@@ -355,23 +355,23 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     request.execute(new NextQuestionCallback(this));
 
                 }else{
-                    g_2.F0(MyApplication.appContext,"请选择答案", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext,"请选择答案", 0, 2);
                 }
                 break;
             case R.id.select_question_change_tv:
-                if(SharedPrefUtil.getInt(MyApplication.appContext,"changeCard")>0){
+                if(AppPreferences.getInt(MyApplication.appContext,"changeCard")>0){
 
                     useProp(2);
                 }else{
-                    g_2.F0(MyApplication.appContext,"没有换题卡", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext,"没有换题卡", 0, 2);
 
                 }
                 break;
             case R.id.select_qeustion_add_time_tv:
-                if(SharedPrefUtil.getInt(MyApplication.appContext,"timeCard")>0){
+                if(AppPreferences.getInt(MyApplication.appContext,"timeCard")>0){
                     useProp(3);
                 }else{
-                    g_2.F0(MyApplication.appContext,"没有加时卡", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext,"没有加时卡", 0, 2);
                 }
                 break;
         }
@@ -509,7 +509,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 choicePopup.dismiss();
 
-                if (SharedPrefUtil.getInt(MyApplication.appContext,"grade") >=100) {
+                if (AppPreferences.getInt(MyApplication.appContext,"grade") >=100) {
                     String api = "";
                     switch (questionLevel){
                         case 1:
@@ -522,8 +522,8 @@ public class SelectQuestionActivity extends AppCompatActivity {
                             api = "/selectHighQuestion/startSelectHighQuestion";
                             break;
                     }
-                    String url = "http://quiz-api.example:8086"+api;
-                    PostRequest request = new PostRequest<String>(url).params("token", SharedPrefUtil.getString(MyApplication.appContext,"token"));
+                    String url = MyApplication.baseUrl+api;
+                    PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
                     request.execute(new StartQuestionCallback(SelectQuestionActivity.this));
                 } else {
                     adNative.loadRewardVideoAd(adSlot, new SelectQuestionTtAdListener(SelectQuestionActivity.this,"激励视频"));

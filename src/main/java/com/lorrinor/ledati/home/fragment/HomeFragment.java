@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.common.utils.helper.AppPreferences;
+import common.util.AppPreferences;
 import app.image.model.ErrorSize;
 import app.home.score.BannerDataCallback;
 import app.home.score.DoubleSignCallback;
@@ -42,7 +42,7 @@ import app.home.popup.HtmlPopup;
 import app.home.popup.SignPopup;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
-import app.toast.util.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

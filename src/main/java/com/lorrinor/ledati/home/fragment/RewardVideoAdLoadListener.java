@@ -1,6 +1,6 @@
 package com.lorrinor.ledati.home.fragment;
 
-import app.toast.util.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;

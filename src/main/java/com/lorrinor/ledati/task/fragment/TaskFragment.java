@@ -33,8 +33,8 @@ import app.task.callback.Item5ProgressCallback;
 import app.task.callback.JudgmentCallback;
 import app.task.callback.SelectQuestionCallback;
 
-import b.h.a.e_2;
-import lib.common.util.storage.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.AppPreferences;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,7 +149,7 @@ public class TaskFragment extends Fragment {
                 // claim request goes out.
                 if (AppPreferences.isLogin()) {
                     if (item1Done) {
-                        loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                        loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
 
                         receiveInviteTaskGradeGet();
 
@@ -165,7 +165,7 @@ public class TaskFragment extends Fragment {
             case R.id.task_fragment_item2_btn:
                 if (AppPreferences.isLogin()) {
                     if (item2Done) {
-                        loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                        loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
 
                         receivePdTaskGradeGet();
 
@@ -181,7 +181,7 @@ public class TaskFragment extends Fragment {
             case R.id.task_fragment_item3_btn:
                 if (AppPreferences.isLogin()) {
                     if (item3Done) {
-                        loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                        loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
 
                         receiveTaskEasyGradeGet();
 
@@ -195,7 +195,7 @@ public class TaskFragment extends Fragment {
             case R.id.task_fragment_item4_btn:
                 if (AppPreferences.isLogin()) {
                     if (item4Done) {
-                        loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                        loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
 
                         receiveTaskMediumGradeGet();
 
@@ -209,7 +209,7 @@ public class TaskFragment extends Fragment {
             case R.id.task_fragment_item5_btn:
                 if (AppPreferences.isLogin()) {
                     if (item5Done) {
-                        loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                        loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
 
                         receiveTaskHighGradeGet();
 
@@ -357,9 +357,9 @@ public class TaskFragment extends Fragment {
         // attachToRoot is false because a fragment must return a view that is not yet attached to
         // the container.
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_product_detail, container, false);
-        e_2 statusBar = e_2.e(this);
-        statusBar.c(true);
-        statusBar.a();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Binding must follow inflation, since the ids are looked up in convertView.
         ButterKnife.bind(this, convertView);
         EventBus.getDefault().register(this);
@@ -426,7 +426,7 @@ public class TaskFragment extends Fragment {
                 // directly instead of setting path.
                 confirmDialog.dismiss();
                 String path = "";
-                loadingDialog = AppPreferences.showLoadingPopup(getActivity(), R.layout.activity_product_detail);
+                loadingDialog = AppPreferences.showLoadingDialog(getActivity(), R.layout.activity_product_detail);
                 // Type 0 uses its own endpoint and JudgmentCallback. Types 1 to 3 share
                 // SelectQuestionCallback, which also receives questionType.
                 switch (questionType) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrinor.ledati.R;
 
-import lib.bar.status.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,9 +26,9 @@ public class AboutActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setLightMode(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         // Binding must follow setContentView, since it looks the views up in the inflated layout;
         // aboutVersionTv is null before this.
         ButterKnife.bind(this);

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.bar.status.StatusBarHelper;
-import lib.net.http.callback.HttpCallback;
-import lib.net.http.model.HttpResponse;
-import lib.util.common.tools.SharedPrefUtil;
+import com.gyf.immersionbar.ImmersionBar;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 
 import app.image.SpacingDecoration;
 import app.user.callback.FriendInviteClickListener;
@@ -83,16 +83,16 @@ public class FriendInviteActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_invite);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setLightMode(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         inviteFriendListRv.setLayoutManager(manager);
         // 10dp gap between avatars, converted to pixels.
-        inviteFriendListRv.addItemDecoration(new SpacingDecoration(SharedPrefUtil.dp2px(MyApplication.appContext, 10.0F)));
+        inviteFriendListRv.addItemDecoration(new SpacingDecoration(AppPreferences.dpToPx(MyApplication.appContext, 10.0F)));
 
         loadInviteList();
     }
@@ -108,7 +108,7 @@ public class FriendInviteActivity extends AppCompatActivity {
                     WXWebpageObject webpageObject = new WXWebpageObject();
                     // The shared link carries the unionid stored in shared preferences, so the
                     // invitation identifies the sender.
-                    webpageObject.webpageUrl = "http://m.quizapp.example?id="+SharedPrefUtil.getString(MyApplication.appContext, "unionid");
+                    webpageObject.webpageUrl = "http://m.quizapp.example?id="+AppPreferences.getString(MyApplication.appContext, "unionid");
                     WXMediaMessage msg = new WXMediaMessage(webpageObject);
                     Random random = new Random();
                     msg.title = "好友助力邀请";
@@ -155,7 +155,7 @@ public class FriendInviteActivity extends AppCompatActivity {
      */
     public final void loadInviteList() {
         PostRequest<String> request = new PostRequest<String>(MyApplication.baseUrl + MyApplication.userInviteListPath)
-                .params("token", SharedPrefUtil.getString(MyApplication.appContext, "token"));
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         request.execute(new HttpCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {

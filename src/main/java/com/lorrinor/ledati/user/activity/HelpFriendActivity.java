@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.bar.status.StatusBarHelper;
-import lib.util.common.tools.SharedPrefUtil;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.AppPreferences;
 
 import app.image.SpacingDecoration;
 import app.user.callback.HelpFriendInviteCallback;
@@ -59,20 +59,20 @@ public class HelpFriendActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_friend);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setLightMode(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         // Must run before helpFriendListRv is used below, or the field is still null.
         ButterKnife.bind(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         helpFriendListRv.setLayoutManager(manager);
-        helpFriendListRv.addItemDecoration(new SpacingDecoration(SharedPrefUtil.dp2px(MyApplication.appContext, 10.0F)));
+        helpFriendListRv.addItemDecoration(new SpacingDecoration(AppPreferences.dpToPx(MyApplication.appContext, 10.0F)));
 
         // The data is requested once per creation, and nothing in this class reloads it.
         PostRequest<String> request = new PostRequest<String>(MyApplication.baseUrl + MyApplication.helpFriendDataPath)
-                .params("token", SharedPrefUtil.getString(MyApplication.appContext, "token"));
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         request.execute(new HelpFriendListCallback(this));
     }
 
@@ -86,7 +86,7 @@ public class HelpFriendActivity extends AppCompatActivity {
                 // Every tap sends a fresh request with the token stored at that moment; no earlier
                 // request is reused.
                 PostRequest<String> request = new PostRequest<String>(MyApplication.baseUrl + MyApplication.inviteAppHelpPath)
-                        .params("token", SharedPrefUtil.getString(MyApplication.appContext, "token"));
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"));
                 request.execute(new HelpFriendInviteCallback(this));
                 break;
         }

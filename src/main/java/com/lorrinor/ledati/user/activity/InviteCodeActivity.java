@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.popup.LayoutPopup;
 import app.user.callback.InviteCodeLoadCallback;
 import app.user.callback.InviteCodeOperateCallback;
-import base.common.util.prefs.AppPreferences;
-import base.ui.helper.StatusBarHelper;
-import base.ui.helper.ToastUtil;
+import common.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,12 +85,12 @@ public class InviteCodeActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.user_invite_code_activity);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDarkFont(true);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
         ButterKnife.bind(this);
         this.inviteNicknameTv.setText(AppPreferences.getString(MyApplication.appContext, "nickName"));
-        ((PostRequest) new PostRequest<>("http://api.example:8086" + "/userInviteCode/getUserInviteCode").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new InviteCodeLoadCallback(this));
+        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userInviteCode/getUserInviteCode").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new InviteCodeLoadCallback(this));
     }
 
     @OnClick({2131231067, 2131231085, 2131231089})
@@ -115,11 +115,11 @@ public class InviteCodeActivity extends AppCompatActivity {
         } else if (id == R.id.invite_user_btn) {
             String code = this.inputInviteCodeEt.getText().toString().trim();
             if (!Pattern.compile("^[-\\+]?[\\d]*$").matcher(code).matches() || code.length() != 5) {
-                ToastUtil.show(MyApplication.appContext, "请输入5位数字邀请码", 0, 2);
+                ToastUtil.showToast(MyApplication.appContext, "请输入5位数字邀请码", 0, 2);
                 return;
             }
-            this.loadingDialog = AppPreferences.showLoading(this, R.layout.user_invite_code_activity);
-            ((PostRequest) ((PostRequest) new PostRequest<>("http://api.example:8086" + "/userInviteList/inviteUser").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).params("code", code, new boolean[0])).execute(new InviteCodeOperateCallback(this));
+            this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_invite_code_activity);
+            ((PostRequest) ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userInviteList/inviteUser").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).params("code", code, new boolean[0])).execute(new InviteCodeOperateCallback(this));
         }
     }
 }

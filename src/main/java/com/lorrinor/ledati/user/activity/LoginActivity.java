@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.popup.LayoutPopup;
 import app.user.callback.LoginCallback;
 import app.user.callback.SmsCodeCallback;
-import base.common.util.prefs.AppPreferences;
-import base.ui.helper.StatusBarHelper;
-import base.ui.helper.ToastUtil;
+import common.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,8 +75,8 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.user_activity_phone_login);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDarkFont(true);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
         ButterKnife.bind(this);
         this.codeTimer = new CodeCountDownTimer(120000L, 1000L);
@@ -101,28 +101,28 @@ public class LoginActivity extends AppCompatActivity {
             case R.id.user_login_phone_getcode_tv:
                 String phone = this.userLoginPhoneNumberEt.getText().toString();
                 if (!AppPreferences.isPhoneNumber(phone)) {
-                    ToastUtil.show(MyApplication.appContext, "请输入正确手机号码", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "请输入正确手机号码", 0, 2);
                     return;
                 }
-                this.loadingDialog = AppPreferences.showLoading(this, R.layout.user_activity_phone_login);
-                ((PostRequest) new PostRequest<>("http://api.example:8086" + "/user/getPhoneCode").params("phone", phone, new boolean[0])).execute(new SmsCodeCallback(this));
+                this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_activity_phone_login);
+                ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/user/getPhoneCode").params("phone", phone, new boolean[0])).execute(new SmsCodeCallback(this));
                 return;
             case R.id.user_login_phone_sub_btn:
                 if (!this.loginSerCb.isChecked()) {
-                    ToastUtil.show(MyApplication.appContext, "请阅读服务协议及隐私政策", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "请阅读服务协议及隐私政策", 0, 2);
                     return;
                 }
                 String loginPhone = this.userLoginPhoneNumberEt.getText().toString();
                 String smsCode = this.userLoginPhoneCodeEt.getText().toString();
                 if (!AppPreferences.isPhoneNumber(loginPhone)) {
-                    ToastUtil.show(MyApplication.appContext, "请输入正确手机号码", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "请输入正确手机号码", 0, 2);
                     return;
                 } else if (smsCode.length() != 6) {
-                    ToastUtil.show(MyApplication.appContext, "请输入6位手机验证码", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "请输入6位手机验证码", 0, 2);
                     return;
                 } else {
-                    this.loadingDialog = AppPreferences.showLoading(this, R.layout.user_activity_phone_login);
-                    ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("http://api.example:8086" + "/user/userPhoneLogin").params("phone", loginPhone, new boolean[0])).params("code", smsCode, new boolean[0])).params("channel", "vivo", new boolean[0])).execute(new LoginCallback(this));
+                    this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_activity_phone_login);
+                    ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/user/userPhoneLogin").params("phone", loginPhone, new boolean[0])).params("code", smsCode, new boolean[0])).params("channel", "vivo", new boolean[0])).execute(new LoginCallback(this));
                     return;
                 }
             case R.id.user_login_privacy_policy_tv:

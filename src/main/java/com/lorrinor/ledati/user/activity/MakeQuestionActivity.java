@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.util.StatusBarHelper;
-import common.ui.util.ToastUtil;
-import common.support.core.util.SharedPrefUtil;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.user.callback.MakeQuestionSubmitCallback;
 import app.user.callback.MakeQuestionClearCallback;
@@ -99,9 +99,9 @@ public class MakeQuestionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427368);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkMode(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         // bind looks up views in the content set above, so it must follow setContentView. It must
         // also precede the listener line, because makePanduanQuestionRg is null until bound.
         ButterKnife.bind(this);
@@ -159,16 +159,16 @@ public class MakeQuestionActivity extends AppCompatActivity {
         // The question is trimmed first, so whitespace-only input counts as empty. It is checked
         // for emptiness, then legality, then by question type.
         if (question.length() > 0) {
-            if (SharedPrefUtil.isLegalText(question)) {
+            if (AppPreferences.isValidText(question)) {
                 //判断题
                 if (questionType == 0) {
                     //选择了正确的答案
                     if (selectedAnswerIndex != -1) {
                         //显示加载dialog
-                        loadingDialog = SharedPrefUtil.showLoadingDialog(this, 2131427368);
+                        loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
                         //提交数据
                         PostRequest<String> requestPdQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createPdQuestionPath)
-                                .params("token", SharedPrefUtil.getString(MyApplication.mContext, "token"))//token
+                                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
                                 .params("question", question)//问题
                                 .params("answer", selectedAnswerIndex);//正确答案
                         //回调
@@ -176,7 +176,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                     } else {
                         // Reached when no radio has been checked since the activity started.
                         // Nothing is sent and no dialog is shown.
-                        Toast.makeText(MyApplication.mContext, "请选择题目正确答案", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.appContext, "请选择题目正确答案", Toast.LENGTH_SHORT).show();
                     }
 
                     //选择题
@@ -194,57 +194,57 @@ public class MakeQuestionActivity extends AppCompatActivity {
                     if (rightAnswer.length() > 0) {
                         // The list is reused across submissions. It is cleared on each attempt,
                         // and the right answer is always at index 0.
-                        if (SharedPrefUtil.isLegalText(rightAnswer)) {
+                        if (AppPreferences.isValidText(rightAnswer)) {
                             //清空上次提交的答案
                             answeList.clear();
                             answeList.add(rightAnswer);
                             // An empty or rejected error answer only shows a toast and is left
                             // out. Later answers move up with no gap.
-                            if (errorAnswer1.length() > 0 && SharedPrefUtil.isLegalText(errorAnswer1)) {
+                            if (errorAnswer1.length() > 0 && AppPreferences.isValidText(errorAnswer1)) {
                                 answeList.add(errorAnswer1);
                             } else {
-                                Toast.makeText(MyApplication.mContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
-                            if (errorAnswer2.length() > 0 && SharedPrefUtil.isLegalText(errorAnswer2)) {
+                            if (errorAnswer2.length() > 0 && AppPreferences.isValidText(errorAnswer2)) {
                                 answeList.add(errorAnswer2);
                             } else {
-                                Toast.makeText(MyApplication.mContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
-                            if (errorAnswer3.length() > 0 && SharedPrefUtil.isLegalText(errorAnswer3)) {
+                            if (errorAnswer3.length() > 0 && AppPreferences.isValidText(errorAnswer3)) {
                                 answeList.add(errorAnswer3);
                             } else {
-                                Toast.makeText(MyApplication.mContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
                             // The size includes the right answer, so at least one error answer
                             // must pass. For example, with only error field 2 valid the size is 2
                             // and the list sent is [right, error2]. Below that the method returns
                             // before any dialog or request.
                             if (answeList.size() < 2) {
-                                ToastUtil.showToast(MyApplication.mContext, "最少输入2个答案", 0, 2);
+                                ToastUtil.showToast(MyApplication.appContext, "最少输入2个答案", 0, 2);
                                 return;
                             }
                             //显示加载dialog
-                            loadingDialog = SharedPrefUtil.showLoadingDialog(this, 2131427368);
+                            loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
                             //提交数据
                             PostRequest<String> requestSeleQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createSeleQuestionPath)
-                                    .params("token", SharedPrefUtil.getString(MyApplication.mContext, "token"))//token
+                                    .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
                                     .params("question", question)//问题
                                     .addUrlParams("answer", answeList);//答案
                             //回调
                             requestSeleQuestion.execute(new MakeQuestionSubmitCallback(this));
                         } else {
-                            Toast.makeText(MyApplication.mContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(MyApplication.mContext, "请输入正确答案", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.appContext, "请输入正确答案", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                // A question that fails isLegalText stops here, before the type is looked at.
-                Toast.makeText(MyApplication.mContext, "不能包含特殊字符", Toast.LENGTH_SHORT).show();
+                // A question that fails isValidText stops here, before the type is looked at.
+                Toast.makeText(MyApplication.appContext, "不能包含特殊字符", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(MyApplication.mContext, "请正确输入题目", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.appContext, "请正确输入题目", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.helper.StatusBarHelper;
-import app.ui.helper.ToastUtil;
-import b.l.a.d.d_2;
-import b.l.a.h.a_2;
-import app.common.util.prefs.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.user.callback.PropListCallback;
@@ -97,9 +97,9 @@ public class PropActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prop);
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Binding must come after setContentView, because it looks up views in the inflated
         // layout. Every view field used below depends on it.
         ButterKnife.bind(this);
@@ -127,11 +127,11 @@ public class PropActivity extends AppCompatActivity {
         PostRequest<String> request = new PostRequest<>(url);
         String token = AppPreferences.getString(MyApplication.appContext,"token");
         request.params("token",token);
-        request.execute(new d_2() {
+        request.execute(new HttpCallback() {
             @Override
-            public void b(a_2<String> response) {
+            public void onSuccess(HttpResponse<String> response) {
                 try {
-                    JSONObject result_data = new JSONObject(response.a);
+                    JSONObject result_data = new JSONObject(response.body);
                     String code = result_data.getString("errcode");
                     // errcode is read as text, so only the exact string "200" counts as success.
                     if (code.equals("200")){
@@ -145,7 +145,7 @@ public class PropActivity extends AppCompatActivity {
                         AppPreferences.putInt(MyApplication.appContext,"timeCard",user.getInt("timeCard"));
                     }
                     else {
-                        ToastUtil.show(MyApplication.appContext,"获取个人数据失败",0,3);
+                        ToastUtil.showToast(MyApplication.appContext,"获取个人数据失败",0,3);
                     }
                 }
                 catch (JSONException e) {
@@ -169,7 +169,7 @@ public class PropActivity extends AppCompatActivity {
                 break;
             case R.id.prop_record_tv:
                 //道具记录
-                if (AppPreferences.isLoggedIn()){
+                if (AppPreferences.isLogin()){
                     startActivity(new Intent(PropActivity.this,PropRecordActivity.class));
                 }
                 else{
@@ -183,13 +183,13 @@ public class PropActivity extends AppCompatActivity {
             case R.id.prop_pay_commit_btn:
                 {
 
-                    if (AppPreferences.isLoggedIn()){
+                    if (AppPreferences.isLogin()){
                         //判断有没有点击充值金额
                         if (selectedPropId != -1){
                             System.out.println("perVipId:"+selectedPropId);
                             System.out.println("payType:"+payType);
                             //创建加载对话框
-                            loadingDialog = AppPreferences.createLoadingPopup(PropActivity.this,R.layout.activity_prop);
+                            loadingDialog = AppPreferences.showLoadingDialog(PropActivity.this,R.layout.activity_prop);
 
                             String url = MyApplication.baseUrl + MyApplication.alipayPropOrderPath;
                             PostRequest<String> request = new PostRequest<>(url);
@@ -206,7 +206,7 @@ public class PropActivity extends AppCompatActivity {
                         }
                         else
                         {
-                            ToastUtil.show(MyApplication.appContext,"请选择充值金额",0,2);
+                            ToastUtil.showToast(MyApplication.appContext,"请选择充值金额",0,2);
                         }
                     }
                     else{
@@ -281,9 +281,9 @@ public class PropActivity extends AppCompatActivity {
                     }
                     // Reloads the counts so the labels and cached values reflect the purchase.
                     loadUserPropCount();
-                    ToastUtil.show(MyApplication.appContext,"支付成功",0,1);
+                    ToastUtil.showToast(MyApplication.appContext,"支付成功",0,1);
                 } else {
-                    ToastUtil.show(MyApplication.appContext,"支付失败",0,3);
+                    ToastUtil.showToast(MyApplication.appContext,"支付失败",0,3);
                 }
 
                 // Reset so the next result starts from unpaid.

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.helper.StatusBarHelper;
-import app.ui.helper.ToastUtil;
-import app.common.util.prefs.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.user.callback.RechargeGradeCallback;
@@ -88,16 +88,16 @@ public class RechargeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Must follow setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
 
         // Checks the checkbox at start, but payType stays -1 until the pay row is clicked.
         payAliyunCb.setChecked(true);
 
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.isLogin()) {
             // Shows the cached "grade" value from preferences. Logged-out users always see 0.
             rechargeAllGradeTv.setText("我的积分：" + AppPreferences.getInt(MyApplication.appContext, "grade"));
 
@@ -126,7 +126,7 @@ public class RechargeActivity extends AppCompatActivity {
                 break;
             case R.id.recharge_record_tv:
                 //充值记录
-                if (AppPreferences.isLoggedIn()){
+                if (AppPreferences.isLogin()){
                     startActivity(new Intent(RechargeActivity.this,RechargeRecordActivity.class));
                 }
                 else{
@@ -150,7 +150,7 @@ public class RechargeActivity extends AppCompatActivity {
             case R.id.pay_commit_btn:
                 {
 
-                    if (AppPreferences.isLoggedIn()){
+                    if (AppPreferences.isLogin()){
 
                         //判断有没有点击充值金额
                         if (selectedGradeId != -1){
@@ -160,7 +160,7 @@ public class RechargeActivity extends AppCompatActivity {
                                 System.out.println("perVipId:"+selectedGradeId);
                                 System.out.println("payType:"+payType);
                                 //创建加载对话框
-                                loadingDialog = AppPreferences.createLoadingPopup(RechargeActivity.this,R.layout.activity_recharge);
+                                loadingDialog = AppPreferences.showLoadingDialog(RechargeActivity.this,R.layout.activity_recharge);
 
                                 String url = MyApplication.baseUrl + MyApplication.alipayRechargeOrderPath;
                                 PostRequest<String> request = new PostRequest<>(url);
@@ -175,12 +175,12 @@ public class RechargeActivity extends AppCompatActivity {
                             }
                             else{
                                 //提示选择支付方式
-                                ToastUtil.show(MyApplication.appContext,"请选择支付方式",0,2);
+                                ToastUtil.showToast(MyApplication.appContext,"请选择支付方式",0,2);
                             }
                         }
                         else{
                             //提示选择充值金额
-                            ToastUtil.show(MyApplication.appContext,"请选择充值金额",0,2);
+                            ToastUtil.showToast(MyApplication.appContext,"请选择充值金额",0,2);
                         }
 
                     }
@@ -258,9 +258,9 @@ public class RechargeActivity extends AppCompatActivity {
                     String token = AppPreferences.getString(MyApplication.appContext,"token");
                     request.params("token",token);
                     request.execute(new RechargeGradeCallback(RechargeActivity.this));
-                    ToastUtil.show(MyApplication.appContext,"支付成功",0,1);
+                    ToastUtil.showToast(MyApplication.appContext,"支付成功",0,1);
                 } else {
-                    ToastUtil.show(MyApplication.appContext,"支付失败",0,3);
+                    ToastUtil.showToast(MyApplication.appContext,"支付失败",0,3);
                 }
 
                 // Reset so the next payment result starts from unpaid.

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.e_2;
-import b.common.app.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.AppPreferences;
 import app.user.callback.RechargeRecordCallback;
 import ui.adapter.PayRecordAdapter;
 import app.image.SpacingDecoration;
@@ -32,14 +32,14 @@ public class RechargeRecordActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_record);
-        e_2 statusBarHelper = e_2.d(this);
-        statusBarHelper.c(true);
-        statusBarHelper.a();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
 
         rechargeCordRv.addItemDecoration(new SpacingDecoration(AppPreferences.dpToPx(MyApplication.appContext, 5.0F)));//添加item间隔距离
         rechargeCordRv.setLayoutManager(new LinearLayoutManager(this));
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example:8086" + "/gradeOrder/getUserRechargeRecord")
+        PostRequest<String> stringPostRequest = OkGo.<String>post(MyApplication.baseUrl + "/gradeOrder/getUserRechargeRecord")
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         stringPostRequest.execute(new RechargeRecordCallback(this));
     }

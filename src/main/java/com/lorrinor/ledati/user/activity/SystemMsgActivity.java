@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.e_2;
-import b.common.app.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.AppPreferences;
 import app.user.callback.SystemMsgCallback;
 import ui.adapter.MessageAdapter;
 import app.image.SpacingDecoration;
@@ -35,16 +35,16 @@ public class SystemMsgActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_msg);
-        e_2 statusBarHelper = e_2.d(this);
-        statusBarHelper.c(true);
-        statusBarHelper.a();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
 
         //显示界面
         msgRv.setLayoutManager(new LinearLayoutManager(this));
         msgRv.addItemDecoration(new SpacingDecoration(AppPreferences.dpToPx(MyApplication.appContext, 5.0F)));
 
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example:8086" + "/systemMsg/getSystemMsg")
+        PostRequest<String> stringPostRequest = OkGo.<String>post(MyApplication.baseUrl + "/systemMsg/getSystemMsg")
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         stringPostRequest.execute(new SystemMsgCallback(this));
     }

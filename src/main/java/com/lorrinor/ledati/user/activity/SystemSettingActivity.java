@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.a.e_2;
-import b.i.a.b_2;
-import b.i.a.d_2;
-import b.common.app.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.permission.request.PermissionGroups;
+import app.permission.request.PermissionRequest;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.user.callback.CacheSizePermissionListener;
@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //系统设置
 public class SystemSettingActivity extends AppCompatActivity {
@@ -64,9 +64,9 @@ public class SystemSettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_setting);
-        e_2 statusBarHelper = e_2.d(this);
-        statusBarHelper.c(true);
-        statusBarHelper.a();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
         //获取app 版本
         PackageManager packageManager = this.getPackageManager();
@@ -79,9 +79,9 @@ public class SystemSettingActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        d_2 request = new d_2(this);
-        request.a(b_2.a);
-        request.b(new CacheSizePermissionListener(SystemSettingActivity.this));
+        PermissionRequest request = new PermissionRequest(this);
+        request.permission(PermissionGroups.STORAGE);
+        request.request(new CacheSizePermissionListener(SystemSettingActivity.this));
     }
 
     @OnClick({R.id.setting_back_iv, R.id.setting_serverLl, R.id.setting_about_ll, R.id.setting_clearTv, R.id.setting_accountLogoffLl, R.id.setting_outBtn})
@@ -97,9 +97,9 @@ public class SystemSettingActivity extends AppCompatActivity {
                 startActivity(new Intent(MyApplication.appContext, AboutActivity.class));
                 break;
             case R.id.setting_clearTv://清除缓存
-                d_2 request = new d_2(this);
-                request.a(b_2.a);
-                request.b(new CacheClearPermissionListener(SystemSettingActivity.this));
+                PermissionRequest request = new PermissionRequest(this);
+                request.permission(PermissionGroups.STORAGE);
+                request.request(new CacheClearPermissionListener(SystemSettingActivity.this));
                 break;
             case R.id.setting_accountLogoffLl://注销账号
                 if (AppPreferences.isLogin()) {
@@ -115,7 +115,7 @@ public class SystemSettingActivity extends AppCompatActivity {
                     //退出登录
                     AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
                     AppPreferences.putString(MyApplication.appContext, "token", "");
-                    c_2.b().f(new ErrorSize(-1));
+                    EventBus.getDefault().post(new ErrorSize(-1));
                     finish();
                 } else {
                     showPopup();

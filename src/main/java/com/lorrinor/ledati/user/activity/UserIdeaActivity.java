@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.a.e_2;
-import b.h.a.g_2;
-import b.common.app.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 import app.user.callback.IdeaSubmitCallback;
 
 import butterknife.BindView;
@@ -37,9 +37,9 @@ public class UserIdeaActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_idea);
-        e_2 statusBarHelper = e_2.d(this);
-        statusBarHelper.c(true);
-        statusBarHelper.a();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
 
     }
@@ -55,15 +55,15 @@ public class UserIdeaActivity extends AppCompatActivity {
                 String content = ideaEt.getText().toString().trim();
                 if (!content.isEmpty()) {
                     if (AppPreferences.isValidText(content)) {
-                        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example:8086" + "/userIdea/createIdea")
+                        PostRequest<String> stringPostRequest = OkGo.<String>post(MyApplication.baseUrl + "/userIdea/createIdea")
                                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                                 .params("content", content);
                         stringPostRequest.execute(new IdeaSubmitCallback(UserIdeaActivity.this));
                     } else {
-                        g_2.F0(MyApplication.appContext, "不能包含特殊字符", Toast.LENGTH_SHORT, 2);
+                        ToastUtil.showToast(MyApplication.appContext, "不能包含特殊字符", Toast.LENGTH_SHORT, 2);
                     }
                 } else {
-                    g_2.F0(MyApplication.appContext, "请输入内容", Toast.LENGTH_SHORT, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "请输入内容", Toast.LENGTH_SHORT, 2);
                 }
                 break;
         }

@@ -32,14 +32,14 @@ import app.user.callback.AvatarPickClickListener;
 import app.user.callback.NicknameSubmitClickListener;
 import ui.popup.ConfirmPopup;
 import ui.popup.SingleInputPopup;
-import lib.net.http.callback.HttpCallback;
-import lib.net.http.model.HttpResponse;
-import lib.permission.core.PermissionListener;
-import lib.permission.core.PermissionRequest;
-import lib.permission.core.PermissionType;
-import lib.prefs.core.util.SharedPrefUtil;
-import lib.ui.helper.StatusBarHelper;
-import lib.ui.helper.ToastUtil;
+import app.http.core.callback.HttpCallback;
+import app.http.core.model.HttpResponse;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionRequest;
+import app.permission.request.PermissionGroups;
+import common.util.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
@@ -187,17 +187,17 @@ public class UserInfoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_info_activity);
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Binding must follow setContentView and come before any use of the bound views below.
         ButterKnife.bind(this);
         // The stored avatar value is a path under the server's static folder. The placeholder
         // shows while the image loads.
-        Glide.with(this).load("http://server.example:8086/static/" + SharedPrefUtil.getString(MyApplication.appContext, "avatar")).placeholder(R.mipmap.default_local).into(userInfoPhotoCiv);
-        userInfoUserNameTv.setText(SharedPrefUtil.getString(MyApplication.appContext, "nickName"));
-        userInfoUserAccountTv.setText(SharedPrefUtil.getString(MyApplication.appContext, "account"));
-        userInfoUserPhoneTv.setText(SharedPrefUtil.getString(MyApplication.appContext, "phone"));
+        Glide.with(this).load(MyApplication.baseUrl + "/static/" + AppPreferences.getString(MyApplication.appContext, "avatar")).placeholder(R.mipmap.default_local).into(userInfoPhotoCiv);
+        userInfoUserNameTv.setText(AppPreferences.getString(MyApplication.appContext, "nickName"));
+        userInfoUserAccountTv.setText(AppPreferences.getString(MyApplication.appContext, "account"));
+        userInfoUserPhoneTv.setText(AppPreferences.getString(MyApplication.appContext, "phone"));
     }
 
     @OnClick({R.id.user_info_back_iv, R.id.user_info_photo_civ, R.id.user_info_nickname_ll, R.id.user_info_phone_ll, R.id.user_info_modify_password_ll})
@@ -208,15 +208,15 @@ public class UserInfoActivity extends AppCompatActivity {
                 break;
             case R.id.user_info_photo_civ://处理头像
                 // Without a login, tapping the avatar opens the login popup instead of the picker.
-                if (SharedPrefUtil.isLogin()) {
+                if (AppPreferences.isLogin()) {
                     //选择相片
                     Log.e("onGranted: ", "---权限0---");
                     // The picker popup opens only when every requested permission is granted. A
                     // partial grant (all false) does nothing.
                     PermissionRequest request = new PermissionRequest(UserInfoActivity.this);
-                    request.permission(PermissionType.RUNTIME);
+                    request.permission(PermissionGroups.STORAGE);
                     request.permission(Manifest.permission.CAMERA);
-                    request.callback(new PermissionListener() {
+                    request.request(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> granted, boolean all) {
                             if (all) {
@@ -233,7 +233,7 @@ public class UserInfoActivity extends AppCompatActivity {
                             if (never) {
                                 Toast.makeText(MyApplication.appContext, "拒绝授权，请手动授予存储权限", Toast.LENGTH_LONG).show();
                                 //针对永久拒绝权限需要打开设置页面
-                                PermissionRequest.openSettings(UserInfoActivity.this, denied);
+                                PermissionRequest.startPermissionActivity(UserInfoActivity.this, denied);
 
                             } else {
                                 Toast.makeText(MyApplication.appContext, "拒绝授权，请手动授予存储权限", Toast.LENGTH_LONG).show();
@@ -283,7 +283,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     uploadAvatar(file);
                 } else {
-                    ToastUtil.show(MyApplication.appContext, "未找到文件", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "未找到文件", 0, 2);
                 }
             } else if (requestCode == requestCodeCamera) {
                 selectedPhotos.clear();
@@ -296,7 +296,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     uploadAvatar(file);
                 } else {
-                    ToastUtil.show(MyApplication.appContext, "未找到文件", 0, 2);
+                    ToastUtil.showToast(MyApplication.appContext, "未找到文件", 0, 2);
                 }
             }
         }
@@ -307,10 +307,10 @@ public class UserInfoActivity extends AppCompatActivity {
      * callback is handled.
      */
     public final void uploadAvatar(File file) {
-        PostRequest post = new PostRequest<String>("http://server.example:8086/user/userChangeAvatar");
+        PostRequest post = new PostRequest<String>(MyApplication.baseUrl + "/user/userChangeAvatar");
         post.isMultipart(true);
-        post.params("token", SharedPrefUtil.getString(MyApplication.appContext, "token"));
-        post.params("userId", SharedPrefUtil.getString(MyApplication.appContext, "id"));
+        post.params("token", AppPreferences.getString(MyApplication.appContext, "token"));
+        post.params("userId", AppPreferences.getString(MyApplication.appContext, "id"));
         post.params("file", file);
         post.execute(new HttpCallback() {
             @Override
@@ -321,10 +321,10 @@ public class UserInfoActivity extends AppCompatActivity {
                     // is saved to prefs first, then the view is reloaded from it.
                     if (jsonObject.getString("errcode").equals("200")) {
                         String data = jsonObject.getString("data");
-                        SharedPrefUtil.putString(MyApplication.appContext, "avatar", data);
-                        Glide.with(UserInfoActivity.this).load("http://server.example:8086/static/" + data).placeholder(R.mipmap.default_local).into(userInfoPhotoCiv);
+                        AppPreferences.putString(MyApplication.appContext, "avatar", data);
+                        Glide.with(UserInfoActivity.this).load(MyApplication.baseUrl + "/static/" + data).placeholder(R.mipmap.default_local).into(userInfoPhotoCiv);
                     } else {
-                        ToastUtil.show(MyApplication.appContext, "修改失败请重试", 0, 3);
+                        ToastUtil.showToast(MyApplication.appContext, "修改失败请重试", 0, 3);
                     }
                 } catch (JSONException e) {
                     // A malformed body is only printed, and the user sees no message.

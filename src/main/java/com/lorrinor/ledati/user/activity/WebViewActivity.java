@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.ui.helper.StatusBarHelper;
-import lib.ui.helper.ToastUtil;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
 
 import app.user.callback.WebViewUrlClient;
 
@@ -35,9 +35,9 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view_activity);
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         ButterKnife.bind(this);
         /* 设置支持Javascript，支持网页播放视频 */
         WebSettings websetting = webView.getSettings();
@@ -66,7 +66,7 @@ public class WebViewActivity extends AppCompatActivity {
             // finish() only schedules closing. The toast uses the application context so it still
             // shows while the activity goes away.
             finish();
-            ToastUtil.show(MyApplication.appContext, "数据异常请稍后再试", 0, 3);
+            ToastUtil.showToast(MyApplication.appContext, "数据异常请稍后再试", 0, 3);
         } else {
             webViewTitleTv.setText(name);
             webView.loadUrl(url);

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import app.image.model.ErrorSize;
 import app.popup.LoginPopup;
-import app.util.AppPreferences;
+import common.util.AppPreferences;
 
-import b.h.a.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,13 +102,13 @@ public class UserFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View fragment_user = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_user,viewGroup,false);
-        e_2 statusBar = e_2.d(getActivity());
-        statusBar.c(true);
-        statusBar.a();
+        ImmersionBar statusBar = ImmersionBar.with(getActivity());
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // This must run before anything calls updateUserInfo, because the view fields stay null
         // until bound. onStart comes after onCreateView, so the refresh there is covered.
         ButterKnife.bind(this,fragment_user);
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         return fragment_user;
     }
 
@@ -116,7 +116,7 @@ public class UserFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Done after super, in onDestroy rather than onDestroyView.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class UserFragment extends Fragment {
             // The stored avatar value is appended to a fixed server static path. With
             // UserFragment.this as the Glide owner, the load is tied to this fragment's lifecycle.
             Glide.with(UserFragment.this)
-                    .load("http://app-server.example:8086/static/" + AppPreferences.getString(MyApplication.appContext,"avatar"))
-                    .e(R.mipmap.touxiang)
+                    .load(MyApplication.baseUrl + "/static/" + AppPreferences.getString(MyApplication.appContext,"avatar"))
+                    .placeholder(R.mipmap.touxiang)
                     .into(userFragmentPhotoCiv);
         } else {
             userFragmentNameTv.setVisibility(View.GONE);

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.helper.StatusBarHelper;
-import common.ui.helper.ToastUtil;
-import common.base.app.utils.AppPreferences;
+import com.gyf.immersionbar.ImmersionBar;
+import app.widget.toast.ToastUtil;
+import common.util.AppPreferences;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.welfare.pay.ExchangeCallback;
 import app.welfare.popup.RulePopup;
-import common.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,12 +118,12 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
                         e.printStackTrace();
                     }
                     if (payStatus == 2){
-                        ToastUtil.show(MyApplication.appContext, "支付成功,在3日内安排发货", 1, 1);
+                        ToastUtil.showToast(MyApplication.appContext, "支付成功,在3日内安排发货", 1, 1);
                         payStatus = 1;
                     }
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
-                    ToastUtil.show(MyApplication.appContext, "支付失败", 0, 3);
+                    ToastUtil.showToast(MyApplication.appContext, "支付失败", 0, 3);
                     payStatus = 1;
                 }
             }
@@ -137,9 +137,9 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welfare_goods_detail);
         //设置状态栏颜色
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
         ButterKnife.bind(this);
         detailJson = this.getIntent().getStringExtra("data");
         if (detailJson != null && !detailJson.isEmpty()) {
@@ -148,7 +148,7 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
             try {
                 jsonObject = new JSONObject(detailJson).getJSONObject("welfare");
                 goodsId = jsonObject.getInt("id");
-                ImageLoader.with(this).load("https://media.example:8083/" + jsonObject.getString("imageUrl")).into(goodsDetailIv);
+                Glide.with(this).load(MyApplication.httpsBaseUrl + jsonObject.getString("imageUrl")).into(goodsDetailIv);
                 goodsDetailTitleTv.setText(jsonObject.getString("title"));
                 switch (jsonObject.getInt("payCategory")){
                     case 0:
@@ -183,7 +183,7 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
 
         } else {
             this.finish();
-            ToastUtil.show(MyApplication.appContext, "数据获取失败", 0, 3);
+            ToastUtil.showToast(MyApplication.appContext, "数据获取失败", 0, 3);
         }
     }
 
@@ -213,30 +213,30 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
                 esp_name = espNameEt.getText().toString().trim();
                 esp_phone_number = espPhoneNumberEt.getText().toString().trim();
                 esp_address = espAddressEt.getText().toString().trim();
-                if (AppPreferences.isLoggedIn()){
+                if (AppPreferences.isLogin()){
                     if (!esp_name.isEmpty()){
                         if (AppPreferences.isPhoneNumber(esp_phone_number)){
                             if (!esp_address.isEmpty()){
                                 if (goodsId != -1) {
-                                    loadingDialog = AppPreferences.showLoading(this, R.layout.activity_welfare_goods_detail);
+                                    loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_welfare_goods_detail);
                                     PostRequest<String> postRequest = (PostRequest<String>) ((PostRequest<String>)((PostRequest<String>)
-                                            ((PostRequest<String>) ((PostRequest) new PostRequest("http://shop.example:8086/welfareOrder/createAlipayWelfareOrder")
+                                            ((PostRequest<String>) ((PostRequest) new PostRequest(MyApplication.baseUrl + "/welfareOrder/createAlipayWelfareOrder")
                                                     .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).params("goodsId", goodsId, new boolean[0]))
                                             .params("name", esp_name, new boolean[0])).params("phone", esp_phone_number, new boolean[0]))
                                             .params("address",esp_address, new boolean[0]);
                                     postRequest.execute(new ExchangeCallback(this));
                                 } else {
                                     this.finish();
-                                    ToastUtil.show(MyApplication.appContext, "数据错误请重试", 0, 2);
+                                    ToastUtil.showToast(MyApplication.appContext, "数据错误请重试", 0, 2);
                                 }
                             }else {
-                                ToastUtil.show(MyApplication.appContext, "请输入收货地址", 0, 2);
+                                ToastUtil.showToast(MyApplication.appContext, "请输入收货地址", 0, 2);
                             }
                         }else {
-                            ToastUtil.show(MyApplication.appContext, "请正确输入手机号码", 0, 2);
+                            ToastUtil.showToast(MyApplication.appContext, "请正确输入手机号码", 0, 2);
                         }
                     }else {
-                        ToastUtil.show(MyApplication.appContext, "请输入收货人", 0, 2);
+                        ToastUtil.showToast(MyApplication.appContext, "请输入收货人", 0, 2);
                     }
                 }else{
                     loginPopup = new LoginPopup(this);
