@@ -498,13 +498,13 @@ public final class StubServer {
     static JSONObject login(User u) throws Exception {
         String token = hex();
         tokens.put(token, new Object[]{u, System.currentTimeMillis() + TOKEN_MS});
-        JSONObject user = new JSONObject().put("id", String.valueOf(u.id)).put("", String.valueOf(u.id))
+        JSONObject user = new JSONObject().put("id", String.valueOf(u.id))
                 .put("phone", u.phone).put("nickName", u.nickName).put("account", u.account).put("avatar", u.avatar)
                 .put("isvip", 0).put("state", 0).put("channel", u.channel).put("vipEnd", "")
                 .put("openId", u.openId).put("unionid", u.unionid);
         int jrtt = "jrtt".equals(u.channel) ? 1 : 0;
         return ok(new JSONObject().put("user", user).put("token", token).put("grade", u.grade).put("money", u.money)
-                .put("jrtt", jrtt).put("", jrtt));
+                .put("jrtt", jrtt));
     }
 
     static Object phoneCode(Req r) throws Exception {
@@ -770,10 +770,10 @@ public final class StubServer {
         return ok(serve(o));
     }
 
-    /** Continues a failed round, after a revive card was used. */
+    /** Continues a failed round, or one whose time ran out on the phone, after a revive card was used. */
     static Object revive(Req r, int kind) throws Exception {
         Round o = round(r, kind);
-        if (!o.user.reviveReady || !o.status.equals("failed")) {
+        if (!o.user.reviveReady || o.status.equals("ended")) {
             return reply("400", "无法复活", null);
         }
         o.user.reviveReady = false;

@@ -42,7 +42,7 @@ public class WxLoginCallback extends HttpCallback
 
                 JSONObject data = jsonObject.getJSONObject("data");
                 JSONObject user = data.getJSONObject("user");
-                AppPreferences.putString(MyApplication.appContext, "", user.getString(""));
+                AppPreferences.putString(MyApplication.appContext, "id", user.getString("id"));
                 if(user.has("phone")){
                     AppPreferences.putString(MyApplication.appContext, "phone", user.getString("phone"));
                 }
@@ -65,7 +65,7 @@ public class WxLoginCallback extends HttpCallback
 
                 AppPreferences.putString(MyApplication.appContext, "unionid", user.getString("unionid"));
 
-                if(data.getInt("")==1){
+                if(data.getInt("jrtt")==1){
                     boolean initFlag=MyApplication.initFlag;
                 }
                 EventBus.getDefault().post(new PlaceholderSize(0));

@@ -33,8 +33,8 @@ public class SelectQuestionDataCallback extends HttpCallback {
                 activity.questionText = dataObject.getString("question");
                 activity.answerArray = dataObject.getJSONArray("answer");
                 activity.selectQuestionTv.setText(activity.questionText);
-                activity.answerAdapter.list = activity.answerArray;
-                activity.answerAdapter.clickedId = -1;
+                activity.answerAdapter.data = activity.answerArray;
+                activity.answerAdapter.selectedPosition = -1;
                 activity.answerAdapter.notifyDataSetChanged();
                 // A new timer built with 5200 and 1000 ms is created for each question.
                 activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);

@@ -36,8 +36,8 @@ public class SelectQuestionLoadCallback extends HttpCallback {
                     activity.questionText = dataObject.getString("question");
                     activity.answerArray = dataObject.getJSONArray("answer");
                     activity.selectQuestionTv.setText(activity.questionText);
-                    activity.answerAdapter.list = activity.answerArray;
-                    activity.answerAdapter.clickedId = -1;
+                    activity.answerAdapter.data = activity.answerArray;
+                    activity.answerAdapter.selectedPosition = -1;
                     activity.answerAdapter.notifyDataSetChanged();
                     // Each loaded question gets a new timer built with 5200 and 1000 ms.
                     activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);

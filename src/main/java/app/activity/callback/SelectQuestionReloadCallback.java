@@ -36,8 +36,8 @@ public class SelectQuestionReloadCallback extends HttpCallback {
                     activity.questionText = dataObject.getString("question");
                     activity.answerArray = dataObject.getJSONArray("answer");
                     activity.selectQuestionTv.setText(activity.questionText);
-                    activity.answerAdapter.list = activity.answerArray;
-                    activity.answerAdapter.clickedId = -1;
+                    activity.answerAdapter.data = activity.answerArray;
+                    activity.answerAdapter.selectedPosition = -1;
                     activity.answerAdapter.notifyDataSetChanged();
                     // If countDownTimer is null this throws, and that is not caught by the
                     // JSONException handler.

@@ -28,9 +28,9 @@ public class OptionClickListener implements View.OnClickListener {
             // 记录选中答案的id并刷新选项
             JSONObject jsonObject = listener.activity.answerArray.getJSONObject(position);
             listener.activity.selectedAnswerId = jsonObject.getInt("id");
-            listener.activity.optionAdapter.selectedPosition = position;
+            listener.activity.answerAdapter.selectedPosition = position;
             // Full refresh, so the previously selected row also redraws with the plain background.
-            listener.activity.optionAdapter.notifyDataSetChanged();
+            listener.activity.answerAdapter.notifyDataSetChanged();
             Log.e("OnClick: ", "选择答案：" + position + "---" + listener.activity.selectedAnswerId);
         } catch (JSONException e) {
             e.printStackTrace();

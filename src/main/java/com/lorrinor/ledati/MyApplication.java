@@ -18,6 +18,8 @@ public class MyApplication extends Application {
     private static final String SERVER = System.getProperty("ledati.server");
     public static String baseUrl = SERVER != null ? SERVER : "http://api.example:8086";
     public static String httpsBaseUrl = SERVER != null ? SERVER + "/" : "https://images.example:8083/";
+    /** WeChat's sign-in service (the login code exchange); the same setting points it at the stand-in. */
+    public static String wxApiUrl = SERVER != null ? SERVER : "https://api.weixin.qq.com";
 
     public static final String signPath = "/sign/userSign";
     public static final String getSignListPath = "/sign/getUserSignList";

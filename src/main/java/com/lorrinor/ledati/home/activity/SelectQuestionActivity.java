@@ -35,7 +35,6 @@ import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 import app.ui.adapter.OptionAdapter;
 import app.activity.callback.DialogConfirmListener;
-import com.lorrinor.ledati.home.callback.NextQuestionCallback;
 import app.activity.callback.QuestionAnswerCallback;
 import app.activity.callback.QuestionLoadCallback;
 import app.activity.callback.QuestionNoopCallback;
@@ -43,7 +42,7 @@ import app.activity.callback.QuestionRetryClickListener;
 import app.activity.callback.SelectQuestionLoadCallback;
 import app.activity.callback.SelectQuestionRewardAdListener;
 import app.activity.callback.SelectQuestionTtAdListener;
-import com.lorrinor.ledati.home.callback.StartQuestionCallback;
+import app.activity.callback.SelectQuestionReloadCallback;
 import app.activity.callback.UserCardCountCallback;
 import app.home.popup.ConfirmPopup;
 import app.home.popup.ReviveCardPopup;
@@ -307,7 +306,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
 
                 answerAdapter.data = answerArray;
                 selectAnswerRv.setAdapter(answerAdapter);
-                answerAdapter.optionSelectListener = new AnswerItemClickListener();
+                answerAdapter.listener = new AnswerItemClickListener();
 
                 countDownTimer.start();
 
@@ -352,7 +351,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
                             .params("reId",reviveId)
                             .params("queType",questionType);
 
-                    request.execute(new NextQuestionCallback(this));
+                    request.execute(new QuestionAnswerCallback(this));
 
                 }else{
                     ToastUtil.showToast(MyApplication.appContext,"请选择答案", 0, 2);
@@ -378,6 +377,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
     }
 
     public class AnswerItemClickListener implements OptionAdapter.OptionSelectListener {
+        public SelectQuestionActivity activity = SelectQuestionActivity.this;
     }
 
     public class AnswerCountDownTimer extends CountDownTimer {
@@ -524,7 +524,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     }
                     String url = MyApplication.baseUrl+api;
                     PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
-                    request.execute(new StartQuestionCallback(SelectQuestionActivity.this));
+                    request.execute(new SelectQuestionReloadCallback(SelectQuestionActivity.this));
                 } else {
                     adNative.loadRewardVideoAd(adSlot, new SelectQuestionTtAdListener(SelectQuestionActivity.this,"激励视频"));
                 }
