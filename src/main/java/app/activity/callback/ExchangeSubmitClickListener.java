@@ -19,8 +19,8 @@ public class ExchangeSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.confirmPopup.dismiss();
-        String account = activity.confirmPopup.accountEditText.getText().toString().trim();
-        String name = activity.confirmPopup.nameEditText.getText().toString().trim();
+        String account = activity.confirmPopup.firstInput.getText().toString().trim();
+        String name = activity.confirmPopup.secondInput.getText().toString().trim();
         if (account.length() > 0) {
             if (name.length() > 0) {
                 activity.loadingDialog = AppPreferences.showLoadingDialog(activity, 2131427360);

@@ -18,9 +18,9 @@ public class FriendInviteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String account = activity.invitePopup.accountEt.getText().toString().trim();
-		String name = activity.invitePopup.nameEt.getText().toString().trim();
-		String phone = activity.invitePopup.phoneEt.getText().toString().trim();
+		String account = activity.invitePopup.codeInput.getText().toString().trim();
+		String name = activity.invitePopup.nameInput.getText().toString().trim();
+		String phone = activity.invitePopup.phoneInput.getText().toString().trim();
 		// Fields are checked in order account, name, phone. The first failure shows its message
 		// and stops the request. Input is trimmed, so whitespace-only text counts as empty.
 		if (account.isEmpty()) {

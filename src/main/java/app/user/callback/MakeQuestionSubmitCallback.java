@@ -34,7 +34,7 @@ public class MakeQuestionSubmitCallback extends HttpCallback {
 				activity.xuanzeErrorAnswerEt2.setText("");
 				activity.xuanzeErrorAnswerEt3.setText("");
 				activity.selectedAnswerIndex = -1;
-				activity.answerList.clear();
+				activity.answeList.clear();
 
 				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {

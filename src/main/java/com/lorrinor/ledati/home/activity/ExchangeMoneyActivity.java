@@ -51,7 +51,7 @@ public class ExchangeMoneyActivity extends AppCompatActivity {
     public int selectedExchangeId = -1;
     public int requiredGrade = -1; // 存储当前选中兑换项所需的积分等级
 
-    public LayoutPopup priceAdapter;
+    public LayoutPopup loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

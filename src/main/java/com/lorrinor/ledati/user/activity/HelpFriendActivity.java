@@ -40,15 +40,15 @@ public class HelpFriendActivity extends AppCompatActivity {
     public TextView helpFriendGetMoneyTv;
     @BindView(R.id.help_friend_surplus_tv)
     public TextView helpFriendSurplusTv;
-    @BindView(R.id.help_friend_top_redp_iv1)
+    @BindView(R.id.help_friend_top_redp_iv_1)
     public ImageView helpFriendTopRedpIv1;
-    @BindView(R.id.help_friend_top_redp_iv2)
+    @BindView(R.id.help_friend_top_redp_iv_2)
     public ImageView helpFriendTopRedpIv2;
-    @BindView(R.id.help_friend_top_redp_iv3)
+    @BindView(R.id.help_friend_top_redp_iv_3)
     public ImageView helpFriendTopRedpIv3;
-    @BindView(R.id.help_friend_top_redp_iv4)
+    @BindView(R.id.help_friend_top_redp_iv_4)
     public ImageView helpFriendTopRedpIv4;
-    @BindView(R.id.help_friend_top_redp_iv5)
+    @BindView(R.id.help_friend_top_redp_iv_5)
     public ImageView helpFriendTopRedpIv5;
     @BindView(R.id.help_friend_progress_bar)
     public ProgressBar helpFriendProgressBar;
