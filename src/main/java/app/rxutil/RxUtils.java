@@ -2,7 +2,7 @@ package app.rxutil;
 
 import android.content.Context;
 
-import d.a.o;
+import io.reactivex.Observer;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -72,8 +72,8 @@ public class RxUtils {
     public static int count;
 
     public static String buildRequestTarget(HttpUrl httpUrl) {
-        String path = httpUrl.f();
-        String query = httpUrl.h();
+        String path = httpUrl.encodedPath();
+        String query = httpUrl.encodedQuery();
         return query != null ? path + "?" + query : path;
     }
 
@@ -172,7 +172,7 @@ public class RxUtils {
         }
     }
 
-    public static void observerDrain(o<?> observer, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static void observerDrain(Observer<?> observer, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.getAndIncrement() == 0) {
             Throwable terminate = atomicThrowable.terminate();
             if (terminate != null) {
@@ -183,7 +183,7 @@ public class RxUtils {
         }
     }
 
-    public static void subscriberDrain(g.b.c_2<?> subscriber, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static void subscriberDrain(org.reactivestreams.Subscriber<?> subscriber, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.getAndIncrement() == 0) {
             Throwable terminate = atomicThrowable.terminate();
             if (terminate != null) {
@@ -194,7 +194,7 @@ public class RxUtils {
         }
     }
 
-    public static void observerError(o<?> observer, Throwable th, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static void observerError(Observer<?> observer, Throwable th, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicThrowable.addThrowable(th)) {
             if (atomicInteger.getAndIncrement() == 0) {
                 observer.onError(atomicThrowable.terminate());
@@ -205,7 +205,7 @@ public class RxUtils {
         reportError(th);
     }
 
-    public static void subscriberError(g.b.c_2<?> subscriber, Throwable th, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static void subscriberError(org.reactivestreams.Subscriber<?> subscriber, Throwable th, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicThrowable.addThrowable(th)) {
             if (atomicInteger.getAndIncrement() == 0) {
                 subscriber.onError(atomicThrowable.terminate());
@@ -216,7 +216,7 @@ public class RxUtils {
         reportError(th);
     }
 
-    public static <T> void observerNext(o<? super T> observer, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static <T> void observerNext(Observer<? super T> observer, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.get() == 0 && atomicInteger.compareAndSet(0, 1)) {
             observer.onNext(t);
             if (atomicInteger.decrementAndGet() != 0) {
@@ -230,7 +230,7 @@ public class RxUtils {
         }
     }
 
-    public static <T> void subscriberNext(g.b.c_2<? super T> subscriber, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static <T> void subscriberNext(org.reactivestreams.Subscriber<? super T> subscriber, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.get() == 0 && atomicInteger.compareAndSet(0, 1)) {
             subscriber.onNext(t);
             if (atomicInteger.decrementAndGet() != 0) {
@@ -292,16 +292,16 @@ public class RxUtils {
     }
 
 
-    public static <T> d.a.w.c.f_2<T> createSpscQueue(int i) {
+    public static <T> io.reactivex.internal.fuseable.SimpleQueue<T> createSpscQueue(int i) {
         if (i < 0) {
-            return new d.a.w.f.a_2<>(-i);
+            return new io.reactivex.internal.queue.SpscLinkedArrayQueue<>(-i);
         }
         return new SpscArrayQueue<>(i);
     }
 
 
     // Emits queued items while requests remain; the sign bit of the request count marks completion.
-    public static <T> boolean drainLoop(long requested, g.b.c_2<? super T> subscriber, Queue<T> queue, AtomicLong atomicLong, d.a.v.e_2 isCancelled) {
+    public static <T> boolean drainLoop(long requested, org.reactivestreams.Subscriber<? super T> subscriber, Queue<T> queue, AtomicLong atomicLong, io.reactivex.functions.BooleanSupplier isCancelled) {
         long emitted = requested & Long.MIN_VALUE;
         while (true) {
             if (emitted != requested) {

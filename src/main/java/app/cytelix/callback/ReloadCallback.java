@@ -16,7 +16,7 @@ public class ReloadCallback implements CyteLixRainView.CyteLixListener {
 
     @Override
     public void onFinish() {
-        if (fragment.needsRefresh) {
+        if (fragment.needRefresh) {
             CyteLixFragment.startCountdown(fragment);
         }
     }

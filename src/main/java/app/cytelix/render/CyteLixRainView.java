@@ -56,8 +56,8 @@ public class CyteLixRainView {
             textureView.setOnTouchListener(null);
             ReloadCallback callback = (ReloadCallback) this.listener;
             CyteLixFragment fragment = callback.fragment;
-            fragment.isRaining = false;
-            fragment.rainController.stop();
+            fragment.needRefresh = false;
+            fragment.giftRain.stopRendering();
             if (AppPreferences.isLogin()) {
                 CyteLixFragment target = callback.fragment;
                 String listId = message.text;
@@ -73,7 +73,7 @@ public class CyteLixRainView {
                 target.loginPopup = new LoginPopup(target.getActivity());
                 View popupView = LayoutInflater.from(target.getActivity()).inflate(2131427452, null);
                 target.loginPopup.showAtLocation(popupView, 17, 0, 0);
-                CyteLixFragment.setupLoginPopup(callback.fragment);
+                CyteLixFragment.startCountdown(callback.fragment);
             }
         }
     }
@@ -86,6 +86,6 @@ public class CyteLixRainView {
     }
 
     public interface CyteLixListener {
-
+        void onFinish();
     }
 }

@@ -25,7 +25,7 @@ public class RainRenderListener implements CyteLixRenderThread.RenderListener {
     }
 
     public void removeTextureView(ViewGroup group) {
-        ((ReloadCallback) controller.listener).reload();
+        ((ReloadCallback) controller.listener).onFinish();
         TextureView textureView = controller.textureView;
         if (textureView != null) {
             textureView.setVisibility(View.GONE);

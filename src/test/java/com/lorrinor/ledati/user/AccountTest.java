@@ -49,14 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static String server;
-    static int phones;
+    public static int phones;
 
     @BeforeClass
     public static void startServer() {
         server = TestSupport.startServer();
     }
 
-    static JSONObject call(String path, String form) throws Exception {
+    public static JSONObject call(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
@@ -68,7 +68,7 @@ public class AccountTest {
     }
 
     /** Logs a new user in over HTTP (SMS code, then phone login) and stores it as LoginCallback does. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         String phone = "1390000" + String.format("%04d", ++phones);
         call("/user/getPhoneCode", "phone=" + phone);
         String code = call("/test/smsCode", "phone=" + phone).getString("data");
@@ -81,17 +81,17 @@ public class AccountTest {
         AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks, then runs the main looper: ButterKnife's listeners take one click until the looper runs. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(View view, int id) {
+    public static void click(View view, int id) {
         tap(view.findViewById(id));
     }
 

@@ -93,8 +93,8 @@ public class CyteLixFragment extends Fragment {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTAdNative fullScreenAdNative;
     public AdSlot fullScreenAdSlot;
-    public long lastTime;
-    public LoginPopup manager;
+    public long timestamp;
+    public LoginPopup loginPopup;
     public LayoutPopup helper;
     public int selectedIndex = -1;
     public boolean pending = false;
@@ -217,7 +217,7 @@ public class CyteLixFragment extends Fragment {
             try {
                 JSONObject item = giftArray.getJSONObject(i);
                 IntLabelPair pair = new IntLabelPair();
-                pair.id = item.getInt("id");
+                pair.number = item.getInt("id");
                 pair.label = item.getString("number");
                 giftPairs.add(pair);
             } catch (JSONException e) {
@@ -227,12 +227,12 @@ public class CyteLixFragment extends Fragment {
         CyteLixRainView rainView = this.giftRain;
         ReloadCallback reloadCallback = new ReloadCallback(this);
         // 未在下雨且有红包时，在 decorView 上添加透明的 TextureView 并启动渲染线程
-        if (!rainView.started && !giftPairs.isEmpty()) {
-            rainView.started = true;
-            rainView.callback = reloadCallback;
+        if (!rainView.rendering && !giftPairs.isEmpty()) {
+            rainView.rendering = true;
+            rainView.listener = reloadCallback;
             Log.i("xyz", "gift rain create textureView");
             rainView.textureView = new TextureView(rainView.activity);
-            rainView.textureView.setOnTouchListener((view, event) -> rainView.onRainTouch(giftPairs, view, event));
+            rainView.textureView.setOnTouchListener((view, event) -> rainView.handleTouch(giftPairs, view, event));
             rainView.textureView.setOpaque(false);
             ViewGroup decorView = (ViewGroup) rainView.activity.getWindow().getDecorView();
             decorView.addView(rainView.textureView);
