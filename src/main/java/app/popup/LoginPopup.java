@@ -40,6 +40,7 @@ public class LoginPopup extends PopupWindow {
         privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 
         this.wechatIcon.setOnClickListener(new WechatLoginClickListener(this));
+        contentView.findViewById(R.id.login_popup_phone_login).setOnClickListener(new PhoneLoginClickListener(this));
 
         closeIcon.setOnClickListener(new CloseClickListener(this));
 

@@ -30,9 +30,8 @@ public class GradeRefreshCallback extends HttpCallback {
                 int gradeNum = AppPreferences.getInt(MyApplication.appContext, "grade");
                 holder.fragment.homeUserFractionTv.setText(gradeNum + "");
 
-                // Integer division gives 10 per full 2000 points. For example, 4500 gives 2 × 10 =
-                // 20, and anything below 2000 gives 0.
-                int money = gradeNum / 2000 * 10;
+                // 兑换金额 = 积分 / 2000 * 10, shown as HomeFragment shows it
+                String money = String.format("%.2f", ((double) gradeNum / 2000) * 10);
                 holder.fragment.homeAllExchangeMoneyTv.setText(money + "");
                 holder.fragment.refreshDayGrade();
             }

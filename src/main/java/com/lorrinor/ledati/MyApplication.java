@@ -3,7 +3,15 @@ package com.lorrinor.ledati;
 import android.app.Application;
 import android.content.Context;
 
+import app.main.TrustAllHostnameVerifier;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The application: its context, the server address and paths, the WeChat API.
@@ -71,5 +79,14 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi.registerApp("YOUR_WX_APP_ID");
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.hostnameVerifier(new TrustAllHostnameVerifier(this));
+        OkGo.getInstance().init(this).setOkHttpClient(builder.build());
+
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId("YOUR_PANGLE_APP_ID").appName("乐答题").build());
     }
 }

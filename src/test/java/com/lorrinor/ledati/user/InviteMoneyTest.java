@@ -104,7 +104,7 @@ public class InviteMoneyTest {
         FriendInviteActivity partial = Robolectric.setupActivity(FriendInviteActivity.class);
         TestSupport.waitFor(() -> text(partial.inviteFriendSurplusTv).equals("元，离红包还剩80%"));
         assertEquals(View.VISIBLE, partial.inviteFriendTopRedpIv2.getVisibility());
-        //SHARE tap(partial.inviteFriendInviteBtn);
+        tap(partial.inviteFriendInviteBtn);
 
         for (int i = 0; i < 4; i++) {
             login();

@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
     public Animation inviteAnimIn;
     public Animation inviteAnimOut;
     public boolean downloading = false;
-    public List<ReceiveTag> receiveTagList = new ArrayList<>();
+    public List<ReceiveTag> inviteList = new ArrayList<>();
 
     public HomeFragment() {
         //支付宝支付结果处理
