@@ -24,8 +24,10 @@ import app.popup.ImagePopup;
 import app.popup.UpdatePopup;
 import common.util.AppPreferences;
 
+import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
 import com.lorrinor.ledati.task.fragment.TaskFragment;
+import com.lorrinor.ledati.user.fragment.UserFragment;
 import com.lorrinor.ledati.welfare.fragment.WelfareFragment;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -77,7 +79,9 @@ public class MainActivity extends AppCompatActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new TaskFragment());
+        fragments.add(new CyteLixFragment());
         fragments.add(new WelfareFragment());
+        fragments.add(new UserFragment());
         return fragments;
     }
 

@@ -22,12 +22,11 @@ public class MyApplication extends Application {
     public static IWXAPI wxApi;
     public static boolean initFlag;
 
-    /** One setting (system property "ledati.server") points both addresses at a server; the default is the code's own host. */
-    private static final String SERVER = System.getProperty("ledati.server");
-    public static String baseUrl = SERVER != null ? SERVER : "http://api.example:8086";
-    public static String httpsBaseUrl = SERVER != null ? SERVER + "/" : "https://images.example:8083/";
+    /** Set in onCreate from one setting (system property "ledati.server"); the default is the code's own host. */
+    public static String baseUrl;
+    public static String httpsBaseUrl;
     /** WeChat's sign-in service (the login code exchange); the same setting points it at the stand-in. */
-    public static String wxApiUrl = SERVER != null ? SERVER : "https://api.weixin.qq.com";
+    public static String wxApiUrl;
 
     public static final String signPath = "/sign/userSign";
     public static final String getSignListPath = "/sign/getUserSignList";
@@ -79,6 +78,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        String server = System.getProperty("ledati.server");
+        baseUrl = server != null ? server : "http://api.example:8086";
+        httpsBaseUrl = server != null ? server + "/" : "https://images.example:8083/";
+        wxApiUrl = server != null ? server : "https://api.weixin.qq.com";
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         wxApi.registerApp("YOUR_WX_APP_ID");

@@ -7,9 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.user.activity.WebViewActivity;
+import com.lorrinor.ledati.user.fragment.UserFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,7 +85,8 @@ public class StartAppTest {
         tabs.getChildAt(4).performClick();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return activity.getSupportFragmentManager().getFragments().size() >= 2;
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(activity.navigationBar.getChildAt(0).getId());
+            return shown instanceof UserFragment && shown.isVisible();
         });
     }
 

@@ -77,8 +77,9 @@ public class DayDataActivityTest {
         DayDataActivity activity = open();
         waitFor(() -> text(activity.dayDataItem3Btn).equals("立即领取"));
         activity.dayDataItem3Btn.performClick();
-        waitFor(() -> text(activity.dayDataItem3Btn).equals("已完成") && text(activity.dayFractionCountTv).equals("300"));
-        assertEquals(2, activity.dayDataRv.getAdapter().getItemCount());
+        // the list and the figures come back in separate replies
+        waitFor(() -> text(activity.dayDataItem3Btn).equals("已完成") && text(activity.dayFractionCountTv).equals("300")
+                && activity.dayDataRv.getAdapter().getItemCount() == 2);
     }
 
     @Test

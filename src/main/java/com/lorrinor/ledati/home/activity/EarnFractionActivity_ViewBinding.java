@@ -1,5 +1,6 @@
 package com.lorrinor.ledati.home.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorrinor.ledati.R;
+import com.lorrinor.ledati.user.activity.RechargeActivity;
 
 /**
  * Binds the back arrow of EarnFractionActivity. Tapping it closes the screen.
@@ -19,6 +21,8 @@ public class EarnFractionActivity_ViewBinding implements Unbinder {
     public EarnFractionActivity target;
 
     public View viewEarnFractionBackIv;
+
+    public View viewEarnFractionRechargeTv;
 
     @UiThread
     public EarnFractionActivity_ViewBinding(final EarnFractionActivity target, View source) {
@@ -36,6 +40,15 @@ public class EarnFractionActivity_ViewBinding implements Unbinder {
                 target.finish();
             }
         });
+        // The "充值积分" link opens the recharge screen.
+        view = Utils.findRequiredView(source, R.id.earn_fraction_recharge_tv, "method 'startActivity'");
+        viewEarnFractionRechargeTv = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.startActivity(new Intent(target, RechargeActivity.class));
+            }
+        });
     }
 
     @Override
@@ -50,5 +63,7 @@ public class EarnFractionActivity_ViewBinding implements Unbinder {
         // Only the listener is cleared here. A second call to unbind() throws.
         viewEarnFractionBackIv.setOnClickListener(null);
         viewEarnFractionBackIv = null;
+        viewEarnFractionRechargeTv.setOnClickListener(null);
+        viewEarnFractionRechargeTv = null;
     }
 }
