@@ -1,7 +1,18 @@
 package com.lorrinor.ledati;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +25,35 @@ public final class TestSupport {
 
     /** Starts the stand-in server once per JVM and points MyApplication at it; call before the app's classes load. */
     public static String startServer() {
-        try {
-            return (String) Class.forName("stubserver.StubServer").getMethod("start").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        return stubserver.StubServer.start();
+    }
+
+    /** Posts a form to the stand-in server and returns its JSON reply. */
+    public static JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(startServer() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** Stands in for the payment provider: its notice of the paid order reaches the server before the app reads the result. */
+    public static Handler notifyingServer(Handler app) {
+        return new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                try {
+                    JSONObject result = new JSONObject(((Map<?, ?>) msg.obj).get("result").toString());
+                    call("/test/payNotify", "outTradeNo=" + result.getJSONObject("alipay_trade_app_pay_response").getString("out_trade_no"));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                app.handleMessage(msg);
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

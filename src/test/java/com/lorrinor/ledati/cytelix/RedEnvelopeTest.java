@@ -24,7 +24,7 @@ import app.cytelix.render.CyteLixRenderThread;
 import app.cytelix.render.RainSprite;
 import common.util.AppPreferences;
 
-import static com.lorrinor.ledati.user.AccountTest.call;
+import static com.lorrinor.ledati.TestSupport.call;
 import static com.lorrinor.ledati.user.AccountTest.tap;
 import static com.lorrinor.ledati.user.AccountTest.toast;
 import static org.junit.Assert.assertEquals;

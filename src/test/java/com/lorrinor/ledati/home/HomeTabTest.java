@@ -90,8 +90,8 @@ public class HomeTabTest {
     /** Collects the new user's welcome points over HTTP, so the user has 200 points. */
     static void collectWelcomePoints() throws Exception {
         String token = "token=" + AppPreferences.getString(MyApplication.appContext, "token");
-        String ball = AccountTest.call(MyApplication.unReceiveGradePath, token).getJSONArray("data").getJSONObject(0).getString("id");
-        AppPreferences.putInt(MyApplication.appContext, "grade", AccountTest.call("/unReceiveGrade/receiveGrade", token + "&receiveId=" + ball).getInt("data"));
+        String ball = TestSupport.call(MyApplication.unReceiveGradePath, token).getJSONArray("data").getJSONObject(0).getString("id");
+        AppPreferences.putInt(MyApplication.appContext, "grade", TestSupport.call("/unReceiveGrade/receiveGrade", token + "&receiveId=" + ball).getInt("data"));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class HomeTabTest {
         assertEquals("1.00", text(home.homeAllExchangeMoneyTv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, home.homeWvWater.getChildCount());
-        assertEquals(0, AccountTest.call(MyApplication.unReceiveGradePath, "token=" + AppPreferences.getString(MyApplication.appContext, "token")).getJSONArray("data").length());
+        assertEquals(0, TestSupport.call(MyApplication.unReceiveGradePath, "token=" + AppPreferences.getString(MyApplication.appContext, "token")).getJSONArray("data").length());
     }
 
     @Test
@@ -163,11 +163,11 @@ public class HomeTabTest {
         tap(home.confirmDialog.getContentView().findViewById(R.id.html_popup_confirm));
         waitStarted(SelectQuestionActivity.class);
         String token = "token=" + AppPreferences.getString(MyApplication.appContext, "token");
-        assertEquals(100, AccountTest.call(MyApplication.userGradePath, token).getJSONObject("data").getInt("grade"));
+        assertEquals(100, TestSupport.call(MyApplication.userGradePath, token).getJSONObject("data").getInt("grade"));
 
         // the server finds the points short ("300"): its message, then the ad and the free start
         AppPreferences.putInt(MyApplication.appContext, "grade", 100);
-        AccountTest.call(MyApplication.startHighPath, token); // spends the last 100 points elsewhere
+        TestSupport.call(MyApplication.startHighPath, token); // spends the last 100 points elsewhere
         tap(home.homeJianbianRl1);
         tap(home.confirmDialog.getContentView().findViewById(R.id.html_popup_confirm));
         TestSupport.waitFor(() -> "积分不足".equals(toast()));

@@ -28,6 +28,7 @@ import java.util.Scanner;
 
 import common.util.AppPreferences;
 
+import static com.lorrinor.ledati.TestSupport.call;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,40 +46,30 @@ public class SelectQuestionTest {
         TestSupport.startServer();
     }
 
-    private static JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(MyApplication.baseUrl + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
-    }
 
     /** A new user, logged in as LoginCallback stores it, who has collected the welcome points. */
     @Before
     public void login() throws Exception {
         String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        post("/user/getPhoneCode", "phone=" + phone);
-        String code = post("/test/smsCode", "phone=" + phone).getString("data");
-        token = post("/user/userPhoneLogin", "phone=" + phone + "&code=" + code + "&channel=test").getJSONObject("data").getString("token");
+        call("/user/getPhoneCode", "phone=" + phone);
+        String code = call("/test/smsCode", "phone=" + phone).getString("data");
+        token = call("/user/userPhoneLogin", "phone=" + phone + "&code=" + code + "&channel=test").getJSONObject("data").getString("token");
         AppPreferences.putString(MyApplication.appContext, "token", token);
         AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
-        String ball = post(MyApplication.unReceiveGradePath, "token=" + token).getJSONArray("data").getJSONObject(0).getString("id");
-        int grade = post("/unReceiveGrade/receiveGrade", "token=" + token + "&receiveId=" + ball).getInt("data");
+        String ball = call(MyApplication.unReceiveGradePath, "token=" + token).getJSONArray("data").getJSONObject(0).getString("id");
+        int grade = call("/unReceiveGrade/receiveGrade", "token=" + token + "&receiveId=" + ball).getInt("data");
         AppPreferences.putInt(MyApplication.appContext, "grade", grade);
     }
 
     /** Buys a pack of three cards of one kind (1 revive, 2 change, 3 add-time) and pays it. */
     private void buyCards(int propId) throws Exception {
-        String order = post(MyApplication.alipayPropOrderPath, "token=" + token + "&propId=" + propId).getString("data");
-        post("/test/payNotify", "outTradeNo=" + order.substring(order.indexOf('=') + 1, order.indexOf('&')));
+        String order = call(MyApplication.alipayPropOrderPath, "token=" + token + "&propId=" + propId).getString("data");
+        call("/test/payNotify", "outTradeNo=" + order.substring(order.indexOf('=') + 1, order.indexOf('&')));
     }
 
     /** Starts an easy round through the server and opens the screen with the home tab's extras. */
     private SelectQuestionActivity open() throws Exception {
-        JSONObject reply = post(MyApplication.startSelectEasyPath, "token=" + token);
+        JSONObject reply = call(MyApplication.startSelectEasyPath, "token=" + token);
         Intent intent = new Intent(MyApplication.appContext, SelectQuestionActivity.class);
         intent.putExtra("data", reply.getJSONObject("data").toString());
         intent.putExtra("type", 1);
@@ -119,7 +110,7 @@ public class SelectQuestionTest {
             assertEquals(-1, activity.answerAdapter.selectedPosition);
         }
         assertEquals(round, activity.reviveId);
-        assertEquals(2, post(MyApplication.unReceiveGradePath, "token=" + token).getJSONArray("data").length());
+        assertEquals(2, call(MyApplication.unReceiveGradePath, "token=" + token).getJSONArray("data").length());
         answer(activity, false);
         TestSupport.waitFor(() -> activity.choicePopup != null && activity.choicePopup.isShowing());
         assertEquals(null, activity.reviveCardPopup);
@@ -185,7 +176,7 @@ public class SelectQuestionTest {
         TestSupport.waitFor(() -> activity.choicePopup != null && activity.choicePopup.isShowing());
         activity.choicePopup.getContentView().findViewById(R.id.confirm_popup_confirm).performClick();
         TestSupport.waitFor(() -> activity.reviveId != round);
-        JSONObject grade = post(MyApplication.userGradePath, "token=" + token).getJSONObject("data");
+        JSONObject grade = call(MyApplication.userGradePath, "token=" + token).getJSONObject("data");
         assertEquals(0, grade.getInt("grade"));
         // below 100 points (as a grade refresh stores them) the restart follows a reward ad, for free
         AppPreferences.putInt(MyApplication.appContext, "grade", 0);
@@ -198,7 +189,7 @@ public class SelectQuestionTest {
         int free = activity.reviveId;
         new SelectQuestionTtAdListener(activity, "test").onError(-1, "no ad");
         TestSupport.waitFor(() -> activity.reviveId != free);
-        assertEquals(0, post(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));
+        assertEquals(0, call(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));
         int question = activity.questionId;
         answer(activity, true);
         TestSupport.waitFor(() -> activity.questionId != question);

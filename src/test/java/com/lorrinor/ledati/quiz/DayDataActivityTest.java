@@ -58,8 +58,8 @@ public class DayDataActivityTest {
     @Test
     public void claimsTheQuestionTask() throws Exception {
         String token = QuizServer.login();
-        JSONObject question = QuizServer.call(MyApplication.adPdStartQuePath, "token=" + token).getJSONObject("data");
-        QuizServer.call(MyApplication.pdNextQuestionPath, "token=" + token + "&reId=" + question.getInt("reId") + "&questionId="
+        JSONObject question = TestSupport.call(MyApplication.adPdStartQuePath, "token=" + token).getJSONObject("data");
+        TestSupport.call(MyApplication.pdNextQuestionPath, "token=" + token + "&reId=" + question.getInt("reId") + "&questionId="
                 + question.getInt("queId") + "&answer=" + QuizServer.answerOf(question.getString("question")));
         DayDataActivity activity = open();
         waitFor(() -> text(activity.dayDataItem1Btn).equals("领取积分"));
@@ -91,7 +91,7 @@ public class DayDataActivityTest {
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         PayTask.answerPaidForTest(true);
-        activity.payHandler = QuizServer.notifyingServer(activity.payHandler);
+        activity.payHandler = TestSupport.notifyingServer(activity.payHandler);
         activity.dayDataItem2Btn.performClick();
         waitFor(() -> text(activity.dayDataItem2Btn).equals("已完成")
                 && AppPreferences.getInt(MyApplication.appContext, "grade") == 1200);

@@ -42,7 +42,7 @@ public class JudgmentActivityTest {
         for (int card : cards) {
             QuizServer.buyCards(token, card);
         }
-        String data = QuizServer.call(MyApplication.startPdQuestionPath, "token=" + token).getJSONObject("data").toString();
+        String data = TestSupport.call(MyApplication.startPdQuestionPath, "token=" + token).getJSONObject("data").toString();
         AppPreferences.putInt(MyApplication.appContext, "grade", 100);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JudgmentActivity.class).putExtra("data", data);
         return Robolectric.buildActivity(JudgmentActivity.class, intent).setup().get();
@@ -79,7 +79,7 @@ public class JudgmentActivityTest {
         activity.loadingDialog.getContentView().findViewById(R.id.image_popup_button).performClick();
         waitFor(() -> activity.recordId != record);
         assertEquals("1/10", count(activity));
-        assertEquals(0, QuizServer.call(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));
+        assertEquals(0, TestSupport.call(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));
     }
 
     @Test

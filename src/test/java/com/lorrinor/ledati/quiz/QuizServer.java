@@ -22,6 +22,7 @@ import java.util.Scanner;
 
 import common.util.AppPreferences;
 
+import static com.lorrinor.ledati.TestSupport.call;
 /** The stand-in server as the quiz tests use it: a logged-in user, paid orders, true/false rounds. */
 final class QuizServer {
     static int phones;
@@ -29,16 +30,6 @@ final class QuizServer {
     private QuizServer() {
     }
 
-    static JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(TestSupport.startServer() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
 
     /** A new user who has collected the first-gift ball (200 points), stored as the login stores it; returns the token. */
     static String login() throws Exception {
@@ -65,21 +56,6 @@ final class QuizServer {
         call("/test/payNotify", "outTradeNo=" + orderNumber(order));
     }
 
-    /** Stands in for the payment provider: its notice of the paid order reaches the server before the app reads the result. */
-    static Handler notifyingServer(Handler app) {
-        return new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                try {
-                    JSONObject result = new JSONObject(((Map<?, ?>) msg.obj).get("result").toString());
-                    call("/test/payNotify", "outTradeNo=" + result.getJSONObject("alipay_trade_app_pay_response").getString("out_trade_no"));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-                app.handleMessage(msg);
-            }
-        };
-    }
 
     /** The stored answer (1 true, 0 false) of a question of the server's bank. */
     static int answerOf(String question) throws Exception {

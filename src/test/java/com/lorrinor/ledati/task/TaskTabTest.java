@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static com.lorrinor.ledati.TestSupport.waitFor;
-import static com.lorrinor.ledati.user.AccountTest.call;
+import static com.lorrinor.ledati.TestSupport.call;
 import static com.lorrinor.ledati.user.AccountTest.click;
 import static com.lorrinor.ledati.user.AccountTest.login;
 import static com.lorrinor.ledati.user.AccountTest.tap;

@@ -41,6 +41,7 @@ import java.util.Scanner;
 
 import common.util.AppPreferences;
 
+import static com.lorrinor.ledati.TestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,24 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Profile, settings, about and service pages, the web page, system messages and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    static String server;
     public static int phones;
 
     @BeforeClass
     public static void startServer() {
-        server = TestSupport.startServer();
+        TestSupport.startServer();
     }
 
-    public static JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
 
     /** Logs a new user in over HTTP (SMS code, then phone login) and stores it as LoginCallback does. */
     public static void login() throws Exception {

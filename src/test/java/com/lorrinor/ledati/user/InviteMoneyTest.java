@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import common.util.AppPreferences;
 
-import static com.lorrinor.ledati.user.AccountTest.call;
+import static com.lorrinor.ledati.TestSupport.call;
 import static com.lorrinor.ledati.user.AccountTest.click;
 import static com.lorrinor.ledati.user.AccountTest.login;
 import static com.lorrinor.ledati.user.AccountTest.tap;

@@ -47,7 +47,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() {
-        AccountTest.server = TestSupport.startServer();
+        TestSupport.startServer();
     }
 
     /** Collects the login events. */
@@ -88,7 +88,7 @@ public class LoginTest {
         activity.userLoginPhoneNumberEt.setText("13800001111");
         tap(activity.userLoginPhoneGetcodeTv);
         TestSupport.waitFor(() -> "验证码发送成功".equals(toast()));
-        String code = AccountTest.call("/test/smsCode", "phone=13800001111").getString("data");
+        String code = TestSupport.call("/test/smsCode", "phone=13800001111").getString("data");
 
         tap(activity.userLoginPhoneSubBtn);
         assertEquals("请阅读服务协议及隐私政策", toast());

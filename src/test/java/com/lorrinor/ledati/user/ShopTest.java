@@ -28,6 +28,7 @@ import java.util.Map;
 
 import common.util.AppPreferences;
 
+import static com.lorrinor.ledati.TestSupport.notifyingServer;
 import static com.lorrinor.ledati.TestSupport.waitFor;
 import static com.lorrinor.ledati.user.AccountTest.tap;
 import static com.lorrinor.ledati.user.AccountTest.toast;
@@ -43,7 +44,7 @@ public class ShopTest {
 
     @BeforeClass
     public static void startServer() {
-        AccountTest.server = TestSupport.startServer();
+        TestSupport.startServer();
         AccountTest.phones = 1100;
     }
 
@@ -56,22 +57,6 @@ public class ShopTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Stands in for the payment provider: its notice of the paid order reaches the server before the app reads the result. */
-    static Handler notifyingServer(Handler app) {
-        return new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                try {
-                    JSONObject result = new JSONObject(((Map<?, ?>) msg.obj).get("result").toString());
-                    String no = result.getJSONObject("alipay_trade_app_pay_response").getString("out_trade_no");
-                    AccountTest.call("/test/payNotify", "outTradeNo=" + no);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-                app.handleMessage(msg);
-            }
-        };
-    }
 
     @Test
     public void cardPackIsCreditedOnlyWhenPaid() throws Exception {

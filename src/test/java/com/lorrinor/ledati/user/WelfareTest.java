@@ -35,7 +35,7 @@ public class WelfareTest {
 
     @BeforeClass
     public static void startServer() {
-        AccountTest.server = TestSupport.startServer();
+        TestSupport.startServer();
         AccountTest.phones = 1300;
     }
 
@@ -45,7 +45,7 @@ public class WelfareTest {
     }
 
     static WelfareGoodsDetailActivity detail(int index) throws Exception {
-        String goods = AccountTest.call("/welfareList/getWelfareList", "").getJSONArray("data").getString(index);
+        String goods = TestSupport.call("/welfareList/getWelfareList", "").getJSONArray("data").getString(index);
         Intent intent = new Intent(MyApplication.appContext, WelfareGoodsDetailActivity.class).putExtra("data", goods);
         return Robolectric.buildActivity(WelfareGoodsDetailActivity.class, intent).setup().get();
     }
@@ -85,8 +85,8 @@ public class WelfareTest {
         waitFor(() -> "积分不足".equals(toast()));
         // 6000 points bought; the payment notice credits them
         String token = AppPreferences.getString(activity, "token");
-        String payment = AccountTest.call("/gradeOrder/createAlipayGradeOrder", "gradeId=2&token=" + token).getString("data");
-        AccountTest.call("/test/payNotify", "outTradeNo=" + payment.substring(13, payment.indexOf('&')));
+        String payment = TestSupport.call("/gradeOrder/createAlipayGradeOrder", "gradeId=2&token=" + token).getString("data");
+        TestSupport.call("/test/payNotify", "outTradeNo=" + payment.substring(13, payment.indexOf('&')));
         order(activity, "张三", "13912345678", "北京市");
         waitFor(() -> "提交兑换成功".equals(toast()));
     }
