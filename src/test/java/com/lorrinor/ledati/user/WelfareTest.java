@@ -3,9 +3,12 @@ package com.lorrinor.ledati.user;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
+import com.lorrinor.ledati.MainActivity;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.TestSupport;
 import com.lorrinor.ledati.welfare.activity.WelfareGoodsDetailActivity;
@@ -59,15 +62,22 @@ public class WelfareTest {
 
     @Test
     public void listLoadsOnOpenAndGoodsOpensDetail() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        WelfareFragment fragment = new WelfareFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // opened as a user opens it: the main screen's fourth tab, "福利"
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((LinearLayout) host.navigationBar.getChildAt(1)).getChildAt(3));
+        WelfareFragment fragment = null;
+        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WelfareFragment) {
+                fragment = (WelfareFragment) tab;
+            }
+        }
+        WelfareFragment welfare = fragment;
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return fragment.welfareFragmentRv.getChildCount() > 0;
+            return welfare.welfareFragmentRv.getChildCount() > 0;
         });
-        assertEquals(4, fragment.welfareAdapter.getItemCount());
-        fragment.welfareFragmentRv.getChildAt(1).performClick();
+        assertEquals(4, welfare.welfareAdapter.getItemCount());
+        welfare.welfareFragmentRv.getChildAt(1).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         WelfareGoodsDetailActivity detail = Robolectric.buildActivity(WelfareGoodsDetailActivity.class, intent).setup().get();
         assertEquals("环保水杯", detail.goodsDetailTitleTv.getText().toString());
