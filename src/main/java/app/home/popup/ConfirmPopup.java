@@ -24,7 +24,7 @@ public class ConfirmPopup extends PopupWindow {
         this.cancelListener = cancelListener;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(R.layout.confirm_popup, null);
+        contentView = inflater.inflate(R.layout.home_confirm_popup, null);
 
         Button confirmBtn = contentView.findViewById(R.id.confirm_popup_confirm);
         Button cancelBtn = contentView.findViewById(R.id.confirm_popup_cancel);

@@ -25,7 +25,7 @@ public class ImagePopup extends PopupWindow {
         this.closeListener = closeListener;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(R.layout.image_popup, null);
+        contentView = inflater.inflate(R.layout.home_image_popup, null);
 
         Button button = contentView.findViewById(R.id.image_popup_button);
         ImageView closeButton = contentView.findViewById(R.id.image_popup_close);

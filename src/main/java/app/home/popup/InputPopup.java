@@ -26,7 +26,7 @@ public class InputPopup extends PopupWindow {
         this.confirmListener = confirmListener;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(R.layout.input_popup, null);
+        contentView = inflater.inflate(R.layout.home_input_popup, null);
 
         firstInput = contentView.findViewById(R.id.popup_code);
         secondInput = contentView.findViewById(R.id.popup_get_code);

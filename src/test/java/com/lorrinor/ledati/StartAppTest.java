@@ -31,6 +31,7 @@ import java.time.Duration;
 import static com.lorrinor.ledati.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class StartAppTest {
     public void advertOpensItsPageOrDownloadsAndInstallsItsGame() {
         MainActivity activity = main();
         waitFor(() -> activity.advertDialog != null && activity.advertDialog.isShowing());
+        assertNull(activity.advertDialog.contentView.findViewById(R.id.image_popup_button));
         activity.advertDialog.contentView.findViewById(R.id.image_popup_image).performClick();
         assertFalse(activity.advertDialog.isShowing());
         Intent page = nextStarted();

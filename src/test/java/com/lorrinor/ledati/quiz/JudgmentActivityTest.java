@@ -23,6 +23,7 @@ import common.util.AppPreferences;
 import static com.lorrinor.ledati.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class JudgmentActivityTest {
         int record = activity.recordId;
         answer(activity, false);
         waitFor(() -> activity.loadingDialog != null && activity.loadingDialog.isShowing());
+        assertNull(activity.loadingDialog.getContentView().findViewById(R.id.image_popup_image));
         activity.loadingDialog.getContentView().findViewById(R.id.image_popup_button).performClick();
         waitFor(() -> activity.recordId != record);
         assertEquals("1/10", count(activity));
@@ -88,6 +90,7 @@ public class JudgmentActivityTest {
         int record = activity.recordId;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitFor(() -> activity.timeUpPopup.isShowing());
+        assertNull(activity.timeUpPopup.getContentView().findViewById(R.id.close_button));
         AppPreferences.putInt(MyApplication.appContext, "grade", 0);
         activity.timeUpPopup.getContentView().findViewById(R.id.confirm_popup_confirm).performClick();
         waitFor(() -> activity.recordId != record);

@@ -43,6 +43,7 @@ import common.util.AppPreferences;
 
 import static com.lorrinor.ledati.TestSupport.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,7 @@ public class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UserInfoActivity activity = Robolectric.setupActivity(UserInfoActivity.class);
         tap(activity.userInfoPhotoCiv);
+        assertNull(activity.bottomPopup.getContentView().findViewById(R.id.confirm_popup_confirm));
         click(activity.bottomPopup.getContentView(), R.id.cancel_button);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = new File(activity.getCacheDir(), "face.jpg");

@@ -28,6 +28,7 @@ import static com.lorrinor.ledati.user.AccountTest.tap;
 import static com.lorrinor.ledati.user.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class InviteMoneyTest {
         assertEquals(View.VISIBLE, activity.inviteFriendTopRedpIv5.getVisibility());
         tap(activity.inviteFriendInviteBtn);
         View popup = activity.invitePopup.getContentView();
+        assertNull(popup.findViewById(R.id.confirm_confirm));
         click(popup, R.id.btn_submit);
         assertEquals("请正确输入支付宝账号", toast());
         activity.invitePopup.codeInput.setText("pay@example.com");
@@ -154,6 +156,7 @@ public class InviteMoneyTest {
         TestSupport.waitFor(() -> activity.exchangeGradePriceGv.getAdapter() != null && AppPreferences.getInt(MyApplication.appContext, "grade") == 6000);
         activity.exchangeGradePriceGv.performItemClick(null, 0, 0);
         tap(activity.exchangeGradeBtn);
+        assertNull(activity.confirmPopup.getContentView().findViewById(R.id.btn_submit));
         click(activity.confirmPopup.getContentView(), R.id.confirm_confirm);
         assertEquals("请输入支付宝账号", toast());
         tap(activity.exchangeGradeBtn);
