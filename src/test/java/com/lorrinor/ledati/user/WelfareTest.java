@@ -14,6 +14,7 @@ import com.lorrinor.ledati.TestSupport;
 import com.lorrinor.ledati.welfare.activity.WelfareGoodsDetailActivity;
 import com.lorrinor.ledati.welfare.fragment.WelfareFragment;
 
+import app.welfare.adapter.WelfareAdapter;
 import common.util.AppPreferences;
 
 import org.junit.After;
@@ -77,6 +78,18 @@ public class WelfareTest {
             return welfare.welfareFragmentRv.getChildCount() > 0;
         });
         assertEquals(4, welfare.welfareAdapter.getItemCount());
+        for (int pull = 0; pull < 2; pull++) {
+            // pulling the list down loads it again and still shows the goods
+            WelfareAdapter shown = welfare.welfareAdapter;
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return welfare.welfareFragmentRefreshLayout.autoRefresh();
+            });
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return welfare.welfareAdapter != shown && welfare.welfareFragmentRv.getChildCount() > 0;
+            });
+        }
         welfare.welfareFragmentRv.getChildAt(1).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         WelfareGoodsDetailActivity detail = Robolectric.buildActivity(WelfareGoodsDetailActivity.class, intent).setup().get();

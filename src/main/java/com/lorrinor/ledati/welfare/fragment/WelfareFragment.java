@@ -36,7 +36,14 @@ public class WelfareFragment extends Fragment {
         welfareFragmentRefreshLayout = convertView.findViewById(R.id.welfare_fragment_refresh_layout);
         welfareFragmentRv = convertView.findViewById(R.id.welfare_fragment_rv);
         //两列瀑布流
-        welfareFragmentRv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        welfareFragmentRv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+            @Override
+            public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+                //每次刷新都换新的适配器，旧条目已移除：两列重新开始，不沿用旧列的底边
+                setSpanCount(1);
+                setSpanCount(2);
+            }
+        });
         welfareFragmentRefreshLayout.setOnRefreshListener(new WelfareRefreshListener(this));
         //打开页面时加载列表
         welfareFragmentRefreshLayout.autoRefresh();
