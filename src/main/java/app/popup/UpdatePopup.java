@@ -94,19 +94,7 @@ public class UpdatePopup extends PopupWindow {
                         Toast.makeText(activity, "更新失败请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Intent install = new Intent(Intent.ACTION_VIEW);
-                        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Uri contentUri;
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            contentUri = FileProvider.getUriForFile(activity, "com.lorrinor.ledati.fileprovider", apkFile);
-                            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        }
-                        else {
-                            contentUri = Uri.fromFile(apkFile);
-                        }
-                        install.setDataAndType(contentUri, "application/vnd.android.package-archive");
-                        activity.startActivity(install);
-
+                        install(activity, apkFile);
                     }
                 }
                 else {
@@ -115,6 +103,22 @@ public class UpdatePopup extends PopupWindow {
             }
         }
     };
+
+    /** Opens the system installer on an APK, through the FileProvider from Android 7 on. */
+    public static void install(Activity activity, File apkFile) {
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri contentUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            contentUri = FileProvider.getUriForFile(activity, "com.lorrinor.ledati.fileprovider", apkFile);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        else {
+            contentUri = Uri.fromFile(apkFile);
+        }
+        install.setDataAndType(contentUri, "application/vnd.android.package-archive");
+        activity.startActivity(install);
+    }
 
     public UpdatePopup(Activity context, String downloadUrl, String version, JSONArray updateLogs){
         super(context);

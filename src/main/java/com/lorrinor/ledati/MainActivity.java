@@ -1,14 +1,10 @@
 package com.lorrinor.ledati;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.http.core.callback.HttpCallback;
@@ -121,16 +117,6 @@ public class MainActivity extends AppCompatActivity {
 
     /** Installs the downloaded game through the FileProvider. */
     public static void onGameDownloaded(MainActivity activity, File file) {
-        Intent install = new Intent(Intent.ACTION_VIEW);
-        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri contentUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentUri = FileProvider.getUriForFile(activity, "com.lorrinor.ledati.fileprovider", file);
-            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            contentUri = Uri.fromFile(file);
-        }
-        install.setDataAndType(contentUri, "application/vnd.android.package-archive");
-        activity.startActivity(install);
+        UpdatePopup.install(activity, file);
     }
 }
