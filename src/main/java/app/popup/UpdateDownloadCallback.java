@@ -19,6 +19,8 @@ public class UpdateDownloadCallback extends FileDownloadCallback {
         super.onError(response);
 
         popup.updateButton.setText("更新失败");
+        popup.updateButton.setEnabled(true);
+        popup.cancelButton.setEnabled(true);
     }
 
     @Override
@@ -62,7 +64,9 @@ public class UpdateDownloadCallback extends FileDownloadCallback {
 
     @Override
     public void onFinish() {
-        popup.updateButton.setText("更新完成");
+        if (popup.apkFile != null) {
+            popup.updateButton.setText("更新完成");
+        }
     }
 
     public UpdateDownloadCallback(UpdatePopup popup) {this.popup = popup;}

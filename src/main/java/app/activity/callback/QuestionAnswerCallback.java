@@ -37,7 +37,7 @@ public class QuestionAnswerCallback extends HttpCallback {
                 activity.answerAdapter.notifyDataSetChanged();
 
                 // 重置回答倒计时
-                activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
+                activity.countDownTimer = activity.new AnswerCountDownTimer(30200, 1000);
                 activity.countDownTimer.start();
             } else if (errcode.equals("300")) {
                 // 取消计时器

@@ -41,7 +41,7 @@ public class QuestionLoadCallback extends HttpCallback {
                     activity.countDownTimer.start();
                 } else {
                     // 重置倒计时
-                    activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
+                    activity.countDownTimer = activity.new AnswerCountDownTimer(30200, 1000);
                     activity.countDownTimer.start();
                 }
             } else {

@@ -36,8 +36,8 @@ public class SelectQuestionDataCallback extends HttpCallback {
                 activity.answerAdapter.data = activity.answerArray;
                 activity.answerAdapter.selectedPosition = -1;
                 activity.answerAdapter.notifyDataSetChanged();
-                // A new timer built with 5200 and 1000 ms is created for each question.
-                activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
+                // A new timer built with 30200 and 1000 ms is created for each question.
+                activity.countDownTimer = activity.new AnswerCountDownTimer(30200, 1000);
                 activity.countDownTimer.start();
             } else {
                 ToastUtil.showToast(MyApplication.appContext, "数据异常", 0, 3);

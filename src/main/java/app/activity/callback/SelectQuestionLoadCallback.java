@@ -39,8 +39,8 @@ public class SelectQuestionLoadCallback extends HttpCallback {
                     activity.answerAdapter.data = activity.answerArray;
                     activity.answerAdapter.selectedPosition = -1;
                     activity.answerAdapter.notifyDataSetChanged();
-                    // Each loaded question gets a new timer built with 5200 and 1000 ms.
-                    activity.countDownTimer = activity.new AnswerCountDownTimer(5200, 1000);
+                    // Each loaded question gets a new timer built with 30200 and 1000 ms.
+                    activity.countDownTimer = activity.new AnswerCountDownTimer(30200, 1000);
                     activity.countDownTimer.start();
                 } catch (JSONException e) {
                     e.printStackTrace();

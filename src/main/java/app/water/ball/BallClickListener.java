@@ -18,6 +18,8 @@ public class BallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // One collect per ball: a tap while it flies to the target does nothing.
+        view.setOnClickListener(null);
         waterView.ballViews.remove(view);
 
         Object object = view.getTag();

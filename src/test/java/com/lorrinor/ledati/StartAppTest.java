@@ -6,9 +6,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.popup.UpdateClickListener;
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.user.activity.WebViewActivity;
@@ -115,14 +117,20 @@ public class StartAppTest {
                 .getInternalMutablePackageInfo("com.lorrinor.ledati").versionCode = 0;
         MainActivity activity = main();
         // the popup shows the version and its log after a second
+        TextView[] update = new TextView[1];
         waitFor(() -> {
             for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
                 LinearLayout log = window.findViewById(R.id.update_popup_log_container);
                 if (log != null && log.getChildCount() == 2) {
+                    update[0] = window.findViewById(R.id.update_popup_update_button);
                     return true;
                 }
             }
             return false;
         });
+        // a download that fails says so
+        ((UpdateClickListener) shadowOf(update[0]).getOnClickListener()).popup.downloadUrl = server + "/static/missing.apk";
+        update[0].performClick();
+        waitFor(() -> "更新失败".equals(update[0].getText().toString()));
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.Fragment;
+
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -54,6 +56,12 @@ public final class TestSupport {
                 app.handleMessage(msg);
             }
         };
+    }
+
+    /** Destroys a tab's view and builds it again, as a back stack or a pager does, while the fragment lives on. */
+    public static void rebuildView(Fragment fragment) {
+        fragment.requireFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.requireFragmentManager().beginTransaction().attach(fragment).commitNow();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

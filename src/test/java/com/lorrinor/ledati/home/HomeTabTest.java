@@ -2,6 +2,7 @@ package com.lorrinor.ledati.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ViewFlipper;
 
@@ -15,6 +16,7 @@ import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import com.lorrinor.ledati.home.fragment.HomeFragment;
+import com.lorrinor.ledati.home.fragment.HomeFragment_ViewBinding;
 import com.lorrinor.ledati.home.fragment.RewardVideoAdLoadListener;
 import com.lorrinor.ledati.user.AccountTest;
 import com.lorrinor.ledati.user.activity.FriendInviteActivity;
@@ -43,6 +45,7 @@ import static com.lorrinor.ledati.user.AccountTest.tap;
 import static com.lorrinor.ledati.user.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +106,7 @@ public class HomeTabTest {
         assertTrue(home.taskPopup.isShowing());
 
         AccountTest.login();
+        TestSupport.rebuildView(home);
         EventBus.getDefault().post(new ErrorSize(-1));
         assertEquals(AppPreferences.getString(MyApplication.appContext, "nickName"), text(home.homeUserNameTv));
         assertEquals("0.00", text(home.homeAllExchangeMoneyTv));
@@ -111,6 +115,10 @@ public class HomeTabTest {
         EventBus.getDefault().post(new ErrorSize(1));
         assertEquals("4500", text(home.homeUserFractionTv));
         assertEquals("22.50", text(home.homeAllExchangeMoneyTv));
+
+        HomeFragment unbound = new HomeFragment();
+        new HomeFragment_ViewBinding(unbound, LayoutInflater.from(controller.get()).inflate(R.layout.home_fragment_activity, null)).unbind();
+        assertNull(unbound.homeQiandaoIv);
     }
 
     @Test

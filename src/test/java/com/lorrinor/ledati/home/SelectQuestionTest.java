@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelectQuestionTest {
 
     private String token;
+    private ActivityController<SelectQuestionActivity> controller;
 
     @BeforeClass
     public static void server() {
@@ -73,7 +75,8 @@ public class SelectQuestionTest {
         Intent intent = new Intent(MyApplication.appContext, SelectQuestionActivity.class);
         intent.putExtra("data", reply.getJSONObject("data").toString());
         intent.putExtra("type", 1);
-        SelectQuestionActivity activity = Robolectric.buildActivity(SelectQuestionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SelectQuestionActivity.class, intent).setup();
+        SelectQuestionActivity activity = controller.get();
         TestSupport.waitFor(() -> activity.selectQuestionChangeTv.getText().toString().startsWith("换题卡x"));
         return activity;
     }
@@ -140,8 +143,8 @@ public class SelectQuestionTest {
         buyCards(1);
         SelectQuestionActivity activity = open();
         idle(1000);
-        assertEquals(R.drawable.time_count_4, shadowOf(activity.selectTimeCountIv.getDrawable()).getCreatedFromResId());
-        idle(4300);
+        assertEquals(R.drawable.time_count_29, shadowOf(activity.selectTimeCountIv.getDrawable()).getCreatedFromResId());
+        idle(29300);
         assertTrue(activity.reviveCardPopup.isShowing());
         int question = activity.questionId;
         activity.reviveCardPopup.getContentView().findViewById(R.id.rescue_popup_confirm).performClick();
@@ -158,14 +161,24 @@ public class SelectQuestionTest {
         TestSupport.waitFor(() -> activity.questionId != question);
         assertEquals("换题卡x2", activity.selectQuestionChangeTv.getText().toString());
         assertEquals(round, activity.reviveId);
-        idle(2000);
-        assertEquals(3, activity.remainingSeconds);
+        idle(7000);
+        assertEquals(23, activity.remainingSeconds);
         activity.selectQeustionAddTimeTv.performClick();
         TestSupport.waitFor(() -> activity.selectQeustionAddTimeTv.getText().toString().equals("x2"));
-        idle(5000);
+        idle(28000);
         assertEquals(null, activity.choicePopup);
-        idle(4100);
+        idle(1100);
         assertTrue(activity.choicePopup.isShowing());
+    }
+
+    @Test
+    public void leavingTheQuestionStopsItsTimer() throws Exception {
+        SelectQuestionActivity activity = open();
+        activity.selectBackIv.performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        idle(31000);
+        assertEquals(null, activity.choicePopup);
     }
 
     @Test

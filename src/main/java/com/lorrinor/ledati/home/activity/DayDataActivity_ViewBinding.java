@@ -117,6 +117,11 @@ public class DayDataActivity_ViewBinding implements Unbinder {
         target.dayDataItem3Probar = null;
         target.dayDataItem3CountTv = null;
         target.dayDataItem3Btn = null;
+        target.dayDataBackIv = null;
+        target.dayDataCountTv = null;
+        target.dayDataItem1Iv = null;
+        target.dayDataItem2Iv = null;
+        target.dayDataItem3Iv = null;
 
         // Detaching the listeners stops the views from holding the activity through the anonymous
         // classes.

@@ -267,7 +267,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         statusBar.init();
         ButterKnife.bind(this);
 
-        countDownTimer = new AnswerCountDownTimer(5200L, 1000L);
+        countDownTimer = new AnswerCountDownTimer(30200L, 1000L);
 
         //设置年级
         selectGradeTv.setText(AppPreferences.getInt(MyApplication.appContext, "grade")+"");
@@ -374,6 +374,12 @@ public class SelectQuestionActivity extends AppCompatActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public class AnswerItemClickListener implements OptionAdapter.OptionSelectListener {

@@ -86,7 +86,7 @@ import org.json.JSONObject;
 /**
  * Home tab: shows the user's score and its cash value, today's figures, sign-in, the four quiz
  * entries and ads. It subscribes to ErrorSize events on EventBus; it registers in onCreateView and
- * unregisters in onDestroy.
+ * unregisters in onDestroyView.
  */
 public class HomeFragment extends Fragment {
     @BindView(R.id.home_fragment_photo_civ)
@@ -170,9 +170,11 @@ public class HomeFragment extends Fragment {
     public boolean downloading = false;
     public List<ReceiveTag> inviteList = new ArrayList<>();
 
+    public Handler payHandler;
+
     public HomeFragment() {
         //支付宝支付结果处理
-        new Handler() {
+        payHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -273,7 +275,7 @@ public class HomeFragment extends Fragment {
         // Binding must come before any use of the bound views, including the Glide load and the
         // water view listener below.
         ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         Glide.with(getActivity()).load(MyApplication.httpsBaseUrl + "ledati/image/ledati_home_url.gif").into(homeUrlIv);
         homeWvWater.setWaterItemViewCilckListener(new WaterViewListener(this));
@@ -633,9 +635,9 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Cancelling the timer stops onFinish from touching views after destruction.
-        super.onDestroy();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         countDownTimer.cancel();
     }

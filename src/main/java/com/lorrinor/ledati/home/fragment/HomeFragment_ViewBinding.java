@@ -229,6 +229,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeUrlIv = null;
     target.homeInviteFriendIv1 = null;
     target.homeInviteFriendIv2 = null;
+    target.homeQiandaoIv = null;
+    target.homeEarnFractionTv = null;
+    target.homeExchangeMoneyTv = null;
+    target.homeWaterRl = null;
+    target.homeDayDataDetailTv = null;
+    target.homeWaterDayDataLl = null;
+    target.homeJianbianIv1 = null;
+    target.homeJianbianRl1 = null;
+    target.homeJianbianIv2 = null;
+    target.homeJianbianRl2 = null;
+    target.homeJianbianIv3 = null;
+    target.homeJianbianRl3 = null;
+    target.homeJianbianIv4 = null;
+    target.homeJianbianRl4 = null;
+    target.homeDayDataDetailLl = null;
+    target.homeQwerTv = null;
 
     // Removing each listener drops the view's hold on the anonymous class and, through it, on the
     // fragment.
