@@ -16,8 +16,8 @@ public class WechatLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        popup.dismiss();
         if (LoginPopup.agreeCheckBox.isChecked()) {
+            popup.dismiss();
             if (!MyApplication.wxApi.isWXAppInstalled()) {
                 ToastUtil.showToast(MyApplication.appContext, "未安装微信", Toast.LENGTH_SHORT, 2);
                 return ;

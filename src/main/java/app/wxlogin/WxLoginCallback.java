@@ -83,6 +83,8 @@ public class WxLoginCallback extends HttpCallback
         catch (final JSONException e)
         {
             e.printStackTrace();
+            ToastUtil.showToast(MyApplication.appContext, activity.errorMessage, 0, 3);
+            activity.finish();
         }
     }
 

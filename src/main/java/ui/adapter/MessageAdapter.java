@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * RecyclerView adapter for messages. Each element needs "msgTitle", "msgContent", "imgurl" and
- * "createTime".
+ * RecyclerView adapter for messages. Each element needs "msgTitle", "msgContent", "imgurl" (null
+ * when the message has no picture) and "createTime".
  */
 public class MessageAdapter  extends RecyclerView.Adapter {
 
@@ -69,10 +69,12 @@ public class MessageAdapter  extends RecyclerView.Adapter {
             messageHolder.titleText.setText(currentItem.getString("msgTitle"));
             messageHolder.contentText.setText(currentItem.getString("msgContent"));
             // A missing "imgurl" throws here, before the image, time and divider are bound for
-            // this row.
-            String imgurl = currentItem.getString("imgurl");
+            // this row. A JSON null means the message has no picture.
+            String imgurl = JSONObject.NULL.equals(currentItem.get("imgurl")) ? null : currentItem.getString("imgurl");
 
             if(imgurl!=null){
+                // Shown again, as a recycled row may have hidden it.
+                messageHolder.imageView.setVisibility(View.VISIBLE);
                 // "imgurl" is appended directly to httpsBaseUrl, so it must carry any leading
                 // slash itself.
                 Glide.with(context)

@@ -36,6 +36,7 @@ public class NicknameUpdateCallback extends HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast(MyApplication.appContext, "修改失败请重试",Toast.LENGTH_SHORT, 3);
         }
     }
 

@@ -11,7 +11,7 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
 /**
- * Handles the SMS code request. The loading dialog is closed on both reply branches.
+ * Handles the SMS code request. The loading dialog is closed on every outcome.
  */
 public class SmsCodeCallback extends HttpCallback {
 	private final LoginActivity activity;
@@ -40,7 +40,14 @@ public class SmsCodeCallback extends HttpCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError(response);
 		}
+	}
+
+	@Override
+	public void onError(HttpResponse<String> response) {
+		activity.loadingDialog.dismiss();
+		ToastUtil.showToast(MyApplication.appContext, "发送失败请稍后再试", 0, 3);
 	}
 
 }

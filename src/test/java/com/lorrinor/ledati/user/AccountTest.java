@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
@@ -185,6 +187,11 @@ public class AccountTest {
         activity.msgRv.layout(0, 0, 1000, 2000);
         TextView title = activity.msgRv.getChildAt(0).findViewById(R.id.title_text);
         assertEquals("欢迎", title.getText().toString());
+        // a message without a picture shows none
+        activity.msgAdapter.items.getJSONObject(0).put("imgurl", JSONObject.NULL);
+        RecyclerView.ViewHolder row = activity.msgAdapter.onCreateViewHolder(activity.msgRv, 0);
+        activity.msgAdapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.image_view).getVisibility());
 
         AppPreferences.putString(MyApplication.appContext, "token", "expired");
         Robolectric.setupActivity(SystemMsgActivity.class);

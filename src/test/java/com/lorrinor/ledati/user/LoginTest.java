@@ -86,6 +86,12 @@ public class LoginTest {
         tap(activity.userLoginPhoneGetcodeTv);
         assertEquals("请输入正确手机号码", toast());
         activity.userLoginPhoneNumberEt.setText("13800001111");
+        String server = MyApplication.baseUrl;
+        MyApplication.baseUrl = "http://127.0.0.1:1"; // nothing answers: the wait ends with a message
+        tap(activity.userLoginPhoneGetcodeTv);
+        TestSupport.waitFor(() -> "发送失败请稍后再试".equals(toast()));
+        assertFalse(activity.loadingDialog.isShowing());
+        MyApplication.baseUrl = server;
         tap(activity.userLoginPhoneGetcodeTv);
         TestSupport.waitFor(() -> "验证码发送成功".equals(toast()));
         String code = TestSupport.call("/test/smsCode", "phone=13800001111").getString("data");

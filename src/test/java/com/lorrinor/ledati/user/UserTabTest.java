@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.lorrinor.ledati.MainActivity;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
+import com.lorrinor.ledati.TestSupport;
 import com.lorrinor.ledati.home.activity.EarnFractionActivity;
 import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 import com.lorrinor.ledati.user.activity.MakeQuestionActivity;
@@ -65,6 +66,7 @@ public class UserTabTest {
         assertEquals(View.GONE, user.userFragmentNameTv.getVisibility());
 
         AccountTest.login();
+        TestSupport.rebuildView(user);
         EventBus.getDefault().post(new ErrorSize(-1));
         assertEquals(View.GONE, user.userLoginTipTv.getVisibility());
         assertEquals(AppPreferences.getString(MyApplication.appContext, "nickName"), user.userFragmentNameTv.getText().toString());

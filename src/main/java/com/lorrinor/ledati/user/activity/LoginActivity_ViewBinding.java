@@ -127,6 +127,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.userLoginPhoneCodeEt = null;
         target.userLoginPhoneGetcodeTv = null;
         target.loginSerCb = null;
+        target.loginBackIv = null;
+        target.loginTitleTv = null;
+        target.loginAccpassTv = null;
+        target.userLoginPhoneSubBtn = null;
+        target.loginSmsLl = null;
+        target.userLoginServiceTv = null;
+        target.userLoginPrivacyPolicyTv = null;
+        target.phoneLoginRegisterLl = null;
+        target.loginSerTvCb = null;
 
         // Each anonymous listener captures target. Removing them stops these views from keeping
         // the activity reachable after unbind.

@@ -112,6 +112,14 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userInfoUserNameTv = null;
     target.userInfoUserAccountTv = null;
     target.userInfoUserPhoneTv = null;
+    target.userInfoBackIv = null;
+    target.userInfoCardIv = null;
+    target.userInfoPhotoLl = null;
+    target.userInfoNicknameLl = null;
+    target.userInfoAccountLl = null;
+    target.userInfoPhoneLl = null;
+    target.userInfoUserPasswordTv = null;
+    target.userInfoModifyPasswordLl = null;
 
     // Removing each listener drops the anonymous class's reference to the activity.
     backView.setOnClickListener(null);

@@ -113,9 +113,9 @@ public class UserFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Done after super, in onDestroy rather than onDestroyView.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with register in onCreateView, so a view built again registers again.
         EventBus.getDefault().unregister(this);
     }
 

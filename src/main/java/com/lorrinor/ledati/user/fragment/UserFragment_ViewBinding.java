@@ -200,6 +200,13 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.userFragmentNameTv = null;
     target.userFragmentAccountTv = null;
     target.userLoginTipTv = null;
+    target.userFragmentDateTaskTv = null;
+    target.userFragmentRecordTv = null;
+    target.userFragmentMsgTv = null;
+    target.userFragmentGetFractionLl = null;
+    target.userFragmentInputInviteCodeLl = null;
+    target.userFragmentIdeaHelpLl = null;
+    target.userFragmentSettingLl = null;
 
     // Clearing listeners breaks the view-to-fragment reference held through the captured target.
     photoView.setOnClickListener(null);
