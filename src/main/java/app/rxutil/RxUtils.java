@@ -362,27 +362,27 @@ public class RxUtils {
     public static boolean copyAssetsRecursively(Context context, String rootPath, String des) {
 
         boolean rst = false;
+        boolean copied = true;
         try {
             String[] files = context.getAssets().list(rootPath);
             if (files.length > 0) {
                 File file = new File(des);
                 file.mkdirs();
                 for (String filename : files) {
-                    copyAssetsRecursively(context, rootPath + h.a(0x1000001, 0, 0x0, "", new byte[0x0]) + filename, des + h.a(0x1000001, 0, 0x0, "", new byte[0x0]) + filename);
+                    copied &= copyAssetsRecursively(context, rootPath + h.a(0x1000001, 0, 0x0, "", new byte[0x0]) + filename, des + h.a(0x1000001, 0, 0x0, "", new byte[0x0]) + filename);
                 }
             } else {
-                InputStream inputStream = context.getAssets().open(rootPath);
-                FileOutputStream fos = new FileOutputStream(new File(des));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (InputStream inputStream = context.getAssets().open(rootPath);
+                     FileOutputStream fos = new FileOutputStream(new File(des))) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    while ((byteCount = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                inputStream.close();
-                fos.close();
             }
-            rst = true;
+            rst = copied;
         } catch (Exception e) {
             String errorText = (String) h.a(0x1000001, 0, 0x0, "", new byte[0x0]);
             rst = false;

@@ -38,8 +38,8 @@ public class Item1StatusCallback extends HttpCallback {
                     this.fragment.taskFragmentItem1Probar.setProgress(100);
                     this.fragment.taskFragmentItem1CountTv.setText("5/5");
                     this.fragment.taskFragmentItem1Btn.setText("领取积分");
-                    // Here the background also changes on "300", not only on "200".
-                    this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.divide_line);
+                    // The claimable background, the one the row's layout gives.
+                    this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.common_ft_bg_shape_01);
                     break;
                 case "302":
                     // The flag is cleared before errmsg is read, so it stays false even if that

@@ -83,7 +83,7 @@ public class WelfareAdapter extends RecyclerView.Adapter {
             //设置价格
             itemHolder.originalPrice.setText(welfare.getString("price"));
             //原价显示删除线
-            itemHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemHolder.originalPrice.getPaint().setFlags(itemHolder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             itemHolder.stockText.setText("剩余" + welfare.getString("count") + "件");
         } catch (JSONException e) {

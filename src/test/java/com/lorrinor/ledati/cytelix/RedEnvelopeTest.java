@@ -76,6 +76,9 @@ public class RedEnvelopeTest {
         assertNull(fragment.giftRain.textureView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("04", fragment.cytelixTimeMmTv.getText().toString());
+        // leaving the tab for good ends its countdown
+        fragment.requireFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
     }
 
     @Test

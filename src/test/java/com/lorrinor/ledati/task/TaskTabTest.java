@@ -2,6 +2,7 @@ package com.lorrinor.ledati.task;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.lorrinor.ledati.home.activity.EarnFractionActivity;
 import com.lorrinor.ledati.home.activity.JudgmentActivity;
 import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 import com.lorrinor.ledati.task.fragment.TaskFragment;
+import com.lorrinor.ledati.task.fragment.TaskFragment_ViewBinding;
 import com.lorrinor.ledati.user.AccountTest;
 import com.lorrinor.ledati.user.activity.InviteCodeActivity;
 
@@ -38,6 +40,7 @@ import static com.lorrinor.ledati.user.AccountTest.tap;
 import static com.lorrinor.ledati.user.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +105,7 @@ public class TaskTabTest {
 
         login();
         invite(1);
+        TestSupport.rebuildView(tab);
         EventBus.getDefault().post(new ErrorSize(-1));
         waitFor(() -> "1/5".equals(text(tab.taskFragmentItem1CountTv)));
         assertEquals(20, tab.taskFragmentItem1Probar.getProgress());
@@ -122,6 +126,10 @@ public class TaskTabTest {
         waitFor(() -> !tab.item1Done);
         assertEquals("5/5", text(tab.taskFragmentItem1CountTv));
         assertEquals("已完成", text(tab.taskFragmentItem1Btn));
+
+        TaskFragment unbound = new TaskFragment();
+        new TaskFragment_ViewBinding(unbound, LayoutInflater.from(main).inflate(R.layout.activity_product_detail, null)).unbind();
+        assertNull(unbound.taskFragmentItem1Iv);
     }
 
     @Test

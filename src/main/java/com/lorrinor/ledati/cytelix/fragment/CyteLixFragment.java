@@ -316,9 +316,10 @@ public class CyteLixFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        countdownTimer.stop(false);
         if (expressAd != null) {
             expressAd.destroy();
         }

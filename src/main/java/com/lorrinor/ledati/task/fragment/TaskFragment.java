@@ -119,7 +119,7 @@ public class TaskFragment extends Fragment {
     /**
      * Runs on the main thread. Only a size of -1 reloads all task states; any other value is
      * ignored. It receives events only between register in onCreateView and unregister in
-     * onDestroy.
+     * onDestroyView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initReData(ErrorSize event) {
@@ -367,8 +367,8 @@ public class TaskFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -139,6 +139,12 @@ public class TaskFragment_ViewBinding implements Unbinder {
         target.taskFragmentItem5CountTv = null;
         target.taskFragmentItem4Btn = null;
         target.taskFragmentItem5Btn = null;
+        target.taskFragmentEarnFractionIv = null;
+        target.taskFragmentItem1Iv = null;
+        target.taskFragmentItem2Iv = null;
+        target.taskFragmentItem3Iv = null;
+        target.taskFragmentItem4Iv = null;
+        target.taskFragmentItem5Iv = null;
 
         // Each listener is removed before its reference is dropped, so the view no longer calls
         // into the fragment.

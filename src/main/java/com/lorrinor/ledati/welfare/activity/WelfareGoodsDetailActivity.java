@@ -31,6 +31,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.R;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -164,12 +165,12 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
                     case 2:
                         goodsDetailPriceIconIv.setVisibility(View.VISIBLE);
                         goodsDetailPriceTv.setText("¥" + jsonObject.getString("money"));
-                        goodsExchargePriceTv.setText(String.valueOf(jsonObject.getInt("money") + jsonObject.getInt("espPrice")));
+                        goodsExchargePriceTv.setText(new BigDecimal(jsonObject.getString("money")).add(new BigDecimal(jsonObject.getString("espPrice"))).toPlainString());
                         break;
                     case 3:
                         goodsDetailPriceIconIv.setVisibility(View.VISIBLE);
                         goodsDetailPriceTv.setText(jsonObject.getString("integral") + " + ¥" + jsonObject.getString("money"));
-                        goodsExchargePriceTv.setText(String.valueOf(jsonObject.getInt("money") + jsonObject.getInt("espPrice")));
+                        goodsExchargePriceTv.setText(new BigDecimal(jsonObject.getString("money")).add(new BigDecimal(jsonObject.getString("espPrice"))).toPlainString());
                         break;
                     default:break;
                 }
@@ -179,6 +180,8 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
                 goodsDetailEsppriceTv.setText("¥" + jsonObject.getString("espPrice"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.finish();
+                ToastUtil.showToast(MyApplication.appContext, "数据获取失败", 0, 3);
             }
 
         } else {
