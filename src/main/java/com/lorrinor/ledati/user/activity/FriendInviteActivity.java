@@ -200,6 +200,7 @@ public class FriendInviteActivity extends AppCompatActivity {
                                 inviteFriendTopRedpIv4.setVisibility(View.GONE);
                                 inviteFriendTopRedpIv5.setVisibility(View.VISIBLE);
                             }
+                            inviteFriendListRv.setVisibility(View.VISIBLE);
                             AvatarListAdapter adapter = new AvatarListAdapter(FriendInviteActivity.this, uList);
                             inviteFriendListRv.setAdapter(adapter);
                         } else {

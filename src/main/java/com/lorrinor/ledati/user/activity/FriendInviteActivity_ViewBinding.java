@@ -84,6 +84,7 @@ public class FriendInviteActivity_ViewBinding implements Unbinder {
     target.inviteFriendTopRedpIv5 = null;
     target.inviteFriendProgressBar = null;
     target.inviteFriendInviteBtn = null;
+    target.inviteFriendBackIv = null;
 
     // Both listeners capture target, so they are removed before the views are dropped. Otherwise
     // the views would keep the activity reachable.

@@ -114,7 +114,7 @@ public class InviteCodeActivity extends AppCompatActivity {
             this.userInviteCodeLl.setVisibility(0);
         } else if (id == R.id.invite_user_btn) {
             String code = this.inputInviteCodeEt.getText().toString().trim();
-            if (!Pattern.compile("^[-\\+]?[\\d]*$").matcher(code).matches() || code.length() != 5) {
+            if (!Pattern.compile("^[\\d]*$").matcher(code).matches() || code.length() != 5) {
                 ToastUtil.showToast(MyApplication.appContext, "请输入5位数字邀请码", 0, 2);
                 return;
             }

@@ -112,6 +112,10 @@ public class MakeQuestionActivity_ViewBinding implements Unbinder {
         target.xuanzeAnswerLl = null;
         target.makePanduanQuestionRg = null;
         target.panduanAnswerLl = null;
+        target.dayDataBackIv = null;
+        target.panduanQuestionRight = null;
+        target.panduanQuestionError = null;
+        target.questionCommitBtn = null;
 
         // The anonymous listeners capture target. Detaching them stops these views from holding
         // the activity.

@@ -137,7 +137,7 @@ public class RechargeActivity extends AppCompatActivity {
             case R.id.pay_aliyun_ll:
                 //点击支付宝支付方式
 
-                payAliyunCb.setChecked(false);
+                payAliyunCb.setChecked(true);
                 // This is the only place payType is assigned. Commit therefore requires a click on
                 // this row first.
                 payType = 0;
