@@ -59,8 +59,9 @@ public class EarnFractionActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+        target.earnFractionBackIv = null;
 
-        // Only the listener is cleared here. A second call to unbind() throws.
+        // A second call to unbind() throws.
         viewEarnFractionBackIv.setOnClickListener(null);
         viewEarnFractionBackIv = null;
         viewEarnFractionRechargeTv.setOnClickListener(null);

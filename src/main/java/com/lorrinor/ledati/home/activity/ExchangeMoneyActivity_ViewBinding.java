@@ -80,6 +80,9 @@ public class ExchangeMoneyActivity_ViewBinding implements Unbinder {
 
         target.exchangeMoneyAllTv = null;
         target.exchangeGradePriceGv = null;
+        target.exchangeMoneyBackIv = null;
+        target.exchangeMoneyListTv = null;
+        target.exchangeGradeBtn = null;
 
         // Detaching the listeners drops the anonymous classes' hold on the activity.
         viewExchangeMoneyBackIv.setOnClickListener(null);

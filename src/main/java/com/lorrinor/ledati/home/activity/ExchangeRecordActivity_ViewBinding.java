@@ -52,6 +52,7 @@ public class ExchangeRecordActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.exchangeCordRv = null;
+        target.exchangeCordBackIv = null;
 
         viewExchangeCordBackIv.setOnClickListener(null);
         viewExchangeCordBackIv = null;

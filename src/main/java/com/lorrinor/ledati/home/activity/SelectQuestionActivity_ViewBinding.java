@@ -107,6 +107,9 @@ public class SelectQuestionActivity_ViewBinding implements Unbinder {
     target.selectAnswerRv = null;
     target.selectQeustionAddTimeTv = null;
     target.selectQuestionChangeTv = null;
+    target.selectBackIv = null;
+    target.selectUserNicknameTv = null;
+    target.selectNextBtn = null;
 
     // Removing the listener drops the view's hold on the anonymous class and, through it, on the
     // activity.

@@ -49,6 +49,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.aboutVersionTv = null;
+    target.settingBackIv = null;
 
     // The anonymous listener holds target, so it is detached before the view reference is dropped.
     settingBackView.setOnClickListener(null);

@@ -97,12 +97,18 @@ public class PropActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only these fields are nulled. The other bound fields keep their views.
+    // Every bound field is nulled, so the activity keeps none of these views.
     target.propReviveCountTv = null;
     target.propChangeCountTv = null;
     target.propTimeCountTv = null;
     target.rechargePropGv = null;
     target.payAliyunCb = null;
+    target.propBackIv = null;
+    target.propRecordTv = null;
+    target.propPayAliyunLl = null;
+    target.payWeixinCb = null;
+    target.propPayWeixinLl = null;
+    target.propPayCommitBtn = null;
 
     // Detaching the listeners stops later clicks from reaching the released activity.
     backView.setOnClickListener(null);

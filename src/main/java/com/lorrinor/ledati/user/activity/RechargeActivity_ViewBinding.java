@@ -106,11 +106,16 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only these fields are nulled. The other bound fields keep their views.
+    // Every bound field is nulled, so the activity keeps none of these views.
     target.rechargeAllGradeTv = null;
     target.rechargeGradePriceGv = null;
     target.payAliyunCb = null;
     target.payCommitBtn = null;
+    target.rechargeBackIv = null;
+    target.rechargeRecordTv = null;
+    target.payAliyunLl = null;
+    target.payWeixinCb = null;
+    target.payWeixinLl = null;
 
     // Detaching the listeners stops later clicks from reaching the released activity.
     backView.setOnClickListener(null);

@@ -41,6 +41,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rechargeCordRv = null;
+    target.rechargeCordBackIv = null;
 
     rechargeCordBackIvView.setOnClickListener(null);
     rechargeCordBackIvView = null;

@@ -56,8 +56,13 @@ public class ServerActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    ServerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.serverBackIv = null;
+    target.serverAboutItem1 = null;
+    target.serverAboutItem2 = null;
 
     serverBackIvView.setOnClickListener(null);
     serverBackIvView = null;

@@ -41,6 +41,7 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.msgRv = null;
+    target.msgBackIv = null;
 
     msgBackIvView.setOnClickListener(null);
     msgBackIvView = null;

@@ -97,6 +97,13 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
 
     target.settingCacheNumberTv = null;
     target.settingAppversionTv = null;
+    target.settingBackIv = null;
+    target.settingServerLl = null;
+    target.aboutIv = null;
+    target.settingAboutLl = null;
+    target.settingClearTv = null;
+    target.settingAccountLogoffLl = null;
+    target.settingOutBtn = null;
 
     settingBackIvView.setOnClickListener(null);
     settingBackIvView = null;

@@ -53,6 +53,8 @@ public class UserIdeaActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ideaEt = null;
+    target.ideaBackIv = null;
+    target.ideaBtn = null;
 
     ideaBackIvView.setOnClickListener(null);
     ideaBackIvView = null;

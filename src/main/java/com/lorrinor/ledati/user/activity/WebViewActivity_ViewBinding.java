@@ -51,6 +51,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 
     target.webViewTitleTv = null;
     target.webView = null;
+    target.webViewBack = null;
 
     // Removing the listener drops its reference to the activity.
     backView.setOnClickListener(null);

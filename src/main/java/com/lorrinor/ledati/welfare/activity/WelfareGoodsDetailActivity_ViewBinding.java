@@ -87,6 +87,10 @@ public class WelfareGoodsDetailActivity_ViewBinding implements Unbinder {
     target.espPhoneNumberEt = null;
     target.espAddressEt = null;
     target.goodsExchargePriceTv = null;
+    target.goodsDetailBackIv = null;
+    target.goodsDetailPopuBtn = null;
+    target.goodsExchargeTypeTv = null;
+    target.goodsExchargeBtnTv = null;
 
     backButtonView.setOnClickListener(null);
     backButtonView = null;
