@@ -20,16 +20,16 @@ import app.home.popup.HtmlPopup;
 import app.image.model.ErrorSize;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
-import app.task.callback.ClaimItem1Callback;
-import app.task.callback.ClaimItem2Callback;
-import app.task.callback.ClaimItem3Callback;
-import app.task.callback.ClaimItem4Callback;
-import app.task.callback.ClaimItem5Callback;
-import app.task.callback.Item1StatusCallback;
-import app.task.callback.Item2ProgressCallback;
-import app.task.callback.Item3ProgressCallback;
-import app.task.callback.Item4ProgressCallback;
-import app.task.callback.Item5ProgressCallback;
+import app.task.callback.ClaimInviteTaskCallback;
+import app.task.callback.ClaimJudgmentTaskCallback;
+import app.task.callback.ClaimEasyTaskCallback;
+import app.task.callback.ClaimMediumTaskCallback;
+import app.task.callback.ClaimHighTaskCallback;
+import app.task.callback.InviteTaskStatusCallback;
+import app.task.callback.JudgmentTaskStatusCallback;
+import app.task.callback.EasyTaskStatusCallback;
+import app.task.callback.MediumTaskStatusCallback;
+import app.task.callback.HighTaskStatusCallback;
 import app.task.callback.JudgmentCallback;
 import app.task.callback.SelectQuestionCallback;
 
@@ -266,7 +266,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.taskInviteUserCompletePath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new Item1StatusCallback(this));
+                .execute(new InviteTaskStatusCallback(this));
     }
 
     // 获取判断题答题任务状态
@@ -274,7 +274,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.pdQuestionTaskPath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new Item2ProgressCallback(this));
+                .execute(new JudgmentTaskStatusCallback(this));
     }
 
     // 获取初级选择题答题任务状态
@@ -282,7 +282,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.selectEasyTaskPath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new Item3ProgressCallback(this));
+                .execute(new EasyTaskStatusCallback(this));
     }
 
     // 获取中级选择题答题任务状态
@@ -290,7 +290,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.selectMediumTaskPath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new Item4ProgressCallback(this));
+                .execute(new MediumTaskStatusCallback(this));
     }
 
     // 获取高级选择题答题任务状态
@@ -298,7 +298,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.selectHighTaskPath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new Item5ProgressCallback(this));
+                .execute(new HighTaskStatusCallback(this));
     }
 
     // 请求判断题答题开始接口
@@ -312,11 +312,11 @@ public class TaskFragment extends Fragment {
     // 领取邀请新人任务获得的奖励
     private void receiveInviteTaskGradeGet() {
         // Each claim uses a path separate from its status path. The reply goes to the matching
-        // ClaimItem callback.
+        // claim callback.
         String url = MyApplication.baseUrl + MyApplication.receiveInviteTaskGradePath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new ClaimItem1Callback(this));
+                .execute(new ClaimInviteTaskCallback(this));
     }
 
     // 领取判断题答题获得的奖励
@@ -324,7 +324,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.receivePdTaskGradPath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new ClaimItem2Callback(this));
+                .execute(new ClaimJudgmentTaskCallback(this));
     }
 
     // 领取初级选择题答题获得的奖励
@@ -332,7 +332,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectEasyTaskGradePath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new ClaimItem3Callback(this));
+                .execute(new ClaimEasyTaskCallback(this));
     }
 
     // 领取中级选择题答题获得的奖励
@@ -340,7 +340,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectMediumTaskGradePath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new ClaimItem4Callback(this));
+                .execute(new ClaimMediumTaskCallback(this));
     }
 
     // 领取高级选择题答题获得的奖励
@@ -348,7 +348,7 @@ public class TaskFragment extends Fragment {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectHighTaskGradePath;
         ((PostRequest) new PostRequest<>(url)
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
-                .execute(new ClaimItem5Callback(this));
+                .execute(new ClaimHighTaskCallback(this));
     }
 
     @Nullable

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles the reply to claiming item 5. On errcode "200" it stores the returned grade and shows
  * the button as finished. Any other code only shows a retry message.
  */
-public class ClaimItem5Callback extends HttpCallback {
+public class ClaimHighTaskCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public ClaimItem5Callback(TaskFragment fragment) {
+    public ClaimHighTaskCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

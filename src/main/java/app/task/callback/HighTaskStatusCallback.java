@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Maps the item 5 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item5ProgressCallback extends HttpCallback {
+public class HighTaskStatusCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public Item5ProgressCallback(TaskFragment fragment) {
+    public HighTaskStatusCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles the reply to claiming item 3. On errcode "200" it stores the returned grade and shows
  * the button as finished. Any other code only shows a retry message.
  */
-public class ClaimItem3Callback extends HttpCallback {
+public class ClaimEasyTaskCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public ClaimItem3Callback(TaskFragment fragment) {
+    public ClaimEasyTaskCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

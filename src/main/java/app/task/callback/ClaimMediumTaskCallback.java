@@ -13,13 +13,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to claiming item 1. On errcode "200" it stores the grade and fills the row to
- * 5/5. Any other code only shows a retry message.
+ * Handles the reply to claiming item 4. On errcode "200" it stores the returned grade and shows
+ * the button as finished. Any other code only shows a retry message.
  */
-public class ClaimItem1Callback extends HttpCallback {
+public class ClaimMediumTaskCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public ClaimItem1Callback(TaskFragment fragment) {
+    public ClaimMediumTaskCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -41,19 +41,16 @@ public class ClaimItem1Callback extends HttpCallback {
 
                 ToastUtil.showToast(MyApplication.appContext, "领取成功", 0, 1);
 
-                this.fragment.item1Done = true;
-                this.fragment.taskFragmentItem1Probar.setProgress(100);
-                this.fragment.taskFragmentItem1CountTv.setText("5/5");
-                // The button is disabled as well, so a disabled button receives no further taps.
-                this.fragment.taskFragmentItem1Btn.setEnabled(false);
-                this.fragment.taskFragmentItem1Btn.setText("已完成");
-                this.fragment.taskFragmentItem1Btn.setBackgroundResource(R.drawable.divide_line);
+                // Ends as false, the same value a status reply of "200" sets.
+                this.fragment.item4Done = false;
+                this.fragment.taskFragmentItem4Btn.setText("已完成");
+                this.fragment.taskFragmentItem4Btn.setBackgroundResource(R.drawable.divide_line);
             } else {
                 ToastUtil.showToast(MyApplication.appContext, "数据异常请重试", 0, 3);
             }
         } catch (JSONException e) {
-            // A missing field or non-integer data ends up here, with nothing stored and the row
-            // unchanged.
+            // A missing field or non-integer data ends up here, with no grade stored and the
+            // button unchanged.
             e.printStackTrace();
         }
     }

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Maps the item 3 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item3ProgressCallback extends HttpCallback {
+public class EasyTaskStatusCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public Item3ProgressCallback(TaskFragment fragment) {
+    public EasyTaskStatusCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Maps the item 4 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item4ProgressCallback extends HttpCallback {
+public class MediumTaskStatusCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public Item4ProgressCallback(TaskFragment fragment) {
+    public MediumTaskStatusCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

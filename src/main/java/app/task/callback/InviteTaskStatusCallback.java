@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Maps the item 1 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item1StatusCallback extends HttpCallback {
+public class InviteTaskStatusCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public Item1StatusCallback(TaskFragment fragment) {
+    public InviteTaskStatusCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Maps the item 2 status reply onto its row. "200" shows it finished, "300" offers the claim
  * button, and "302" shows partial progress from errmsg. Other codes change nothing.
  */
-public class Item2ProgressCallback extends HttpCallback {
+public class JudgmentTaskStatusCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public Item2ProgressCallback(TaskFragment fragment) {
+    public JudgmentTaskStatusCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 

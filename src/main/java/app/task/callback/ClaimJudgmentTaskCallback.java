@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles the reply to claiming item 2. On errcode "200" it stores the returned grade and shows
  * the button as finished. Any other code only shows a retry message.
  */
-public class ClaimItem2Callback extends HttpCallback {
+public class ClaimJudgmentTaskCallback extends HttpCallback {
     public final TaskFragment fragment;
 
-    public ClaimItem2Callback(TaskFragment fragment) {
+    public ClaimJudgmentTaskCallback(TaskFragment fragment) {
         this.fragment = fragment;
     }
 
