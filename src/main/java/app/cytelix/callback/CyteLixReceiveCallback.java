@@ -13,17 +13,17 @@ import org.json.JSONObject;
 public class CyteLixReceiveCallback extends HttpCallback {
     public final CyteLixFragment fragment;
     public final String listId;
-    public final int position;
+    public final int number;
     
-    public CyteLixReceiveCallback(CyteLixFragment fragment, String listId, int position) {
+    public CyteLixReceiveCallback(CyteLixFragment fragment, String listId, int number) {
         this.fragment = fragment;
         this.listId = listId;
-        this.position = position;
+        this.number = number;
     }
 
     @Override
     public void onFinish() {
-        fragment.helper.dismiss();
+        fragment.loadingDialog.dismiss();
     }
     
     @Override
@@ -31,12 +31,12 @@ public class CyteLixReceiveCallback extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(response.body);
             if (jsonObject.getString("errcode").equals("200")) {
-                fragment.selectedIndex = jsonObject.getInt("data");
+                fragment.recordId = jsonObject.getInt("data");
                 CyteLixFragment.requestUserGrade(fragment);
                 fragment.fullScreenAdNative.loadFullScreenVideoAd(fragment.fullScreenAdSlot,
-                        new FullScreenVideoListener(fragment, "插屏视频", fragment.selectedIndex, 0));
+                        new FullScreenVideoListener(fragment, "插屏视频", fragment.recordId, 0));
                 fragment.rewardAdNative.loadRewardVideoAd(fragment.rewardVideoAdSlot, new RewardVideoListener(fragment, 0, "激励视频"));
-                fragment.showCyteLixDialog(position, fragment.selectedIndex);
+                fragment.showCyteLixDialog(number, fragment.recordId);
             } else {
                 ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
             }

@@ -9,11 +9,11 @@ import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 
 public class FullScreenAdClickListener implements View.OnClickListener {
     public final CyteLixFragment fragment;
-    public final int position;
+    public final int recordId;
     
-    public FullScreenAdClickListener(CyteLixFragment fragment, int position) {
+    public FullScreenAdClickListener(CyteLixFragment fragment, int recordId) {
         this.fragment = fragment;
-        this.position = position;
+        this.recordId = recordId;
     }
     
     @Override
@@ -24,7 +24,7 @@ public class FullScreenAdClickListener implements View.OnClickListener {
             fullScreenVideoAd.showFullScreenVideoAd((MainActivity) fragment.getActivity());
         } else {
             fragment.fullScreenAdNative.loadFullScreenVideoAd(fragment.fullScreenAdSlot,
-                    new FullScreenVideoListener(fragment, "插屏视频", position,1));
+                    new FullScreenVideoListener(fragment, "插屏视频", recordId,1));
             Log.e(fragment.logTag, "onFullScreenVideoCached: 广告加载失败");
         }
     }

@@ -12,27 +12,27 @@ import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 import app.widget.toast.ToastUtil;
 
 /**
- * Loads a full-screen video. Closing it claims the double reward for actionCode.
+ * Loads a full-screen video. Closing it claims the double reward for recordId.
  */
 public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener {
     public final CyteLixFragment fragment;
     public final String logTag;
-    public final int actionCode;
+    public final int recordId;
     public final int showOnLoad;
 
-    public FullScreenVideoListener(CyteLixFragment fragment, String logTag, int actionCode, int showOnLoad) {
+    public FullScreenVideoListener(CyteLixFragment fragment, String logTag, int recordId, int showOnLoad) {
         this.fragment = fragment;
         this.logTag = logTag;
-        this.actionCode = actionCode;
+        this.recordId = recordId;
         this.showOnLoad = showOnLoad;
     }
 
     @Override
     public void onError(int code, String message) {
         Log.e(logTag, "onError: 广告获取失败");
-        // On load failure, falls back to an interstitial with the same actionCode, so the reward
+        // On load failure, falls back to an interstitial with the same recordId, so the reward
         // can still be claimed.
-        CyteLixFragment.loadInterstitialAd(fragment, actionCode);
+        CyteLixFragment.loadInterstitialAd(fragment, recordId);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
             public void onAdClose() {
                 // Closing the ad claims the reward, whether or not the video was watched to the
                 // end.
-                CyteLixFragment.requestDoubleReward(fragment, actionCode);
+                CyteLixFragment.requestDoubleReward(fragment, recordId);
             }
 
             @Override

@@ -5,16 +5,16 @@ import com.qq.e.comm.util.AdError;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 
 /**
- * Shows an interstitial as soon as it is received and claims the double reward for closeCode when
+ * Shows an interstitial as soon as it is received and claims the double reward for recordId when
  * it is closed.
  */
 public class InterstitialAdListener implements UnifiedInterstitialADListener {
     public final CyteLixFragment fragment;
-    public final int closeCode;
+    public final int recordId;
 
-    public InterstitialAdListener(CyteLixFragment fragment, int closeCode) {
+    public InterstitialAdListener(CyteLixFragment fragment, int recordId) {
         this.fragment = fragment;
-        this.closeCode = closeCode;
+        this.recordId = recordId;
     }
 
     @Override
@@ -57,6 +57,6 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClosed() {
-        CyteLixFragment.requestDoubleReward(fragment, closeCode);
+        CyteLixFragment.requestDoubleReward(fragment, recordId);
     }
 }

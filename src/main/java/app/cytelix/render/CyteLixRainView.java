@@ -62,7 +62,7 @@ public class CyteLixRainView {
                 CyteLixFragment target = callback.fragment;
                 String listId = message.text;
                 int value = message.value;
-                target.helper = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
+                target.loadingDialog = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
                 String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();
                 ((PostRequest) ((PostRequest) new PostRequest<>(url)

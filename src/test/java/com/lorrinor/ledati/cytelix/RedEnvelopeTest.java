@@ -96,7 +96,7 @@ public class RedEnvelopeTest {
         TestSupport.waitFor(() -> "双倍积分领取成功".equals(toast()));
         TestSupport.waitFor(() -> AppPreferences.getInt(MyApplication.appContext, "grade") == before + 2 * number);
         // when the Pangle ad fails, the GDT interstitial claims the same record, which is doubled once only
-        new FullScreenVideoListener(fragment, "", fragment.selectedIndex, 0).onError(-1, "");
+        new FullScreenVideoListener(fragment, "", fragment.recordId, 0).onError(-1, "");
         TestSupport.waitFor(() -> "翻倍奖励已领取".equals(toast()));
     }
 

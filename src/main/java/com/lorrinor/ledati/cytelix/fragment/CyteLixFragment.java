@@ -95,8 +95,8 @@ public class CyteLixFragment extends Fragment {
     public AdSlot fullScreenAdSlot;
     public long timestamp;
     public LoginPopup loginPopup;
-    public LayoutPopup helper;
-    public int selectedIndex = -1;
+    public LayoutPopup loadingDialog;
+    public int recordId = -1;
     public boolean pending = false;
     public UnifiedBannerView qqBannerView;
     public ExpressRewardVideoAD qqRewardVideoAd;
@@ -119,8 +119,8 @@ public class CyteLixFragment extends Fragment {
      *
      * @param currentFragment 目标fragment
      */
-    public static void loadInterstitialAd(CyteLixFragment currentFragment, int selectedIndex) {
-        currentFragment.qqInterstitialAd = new UnifiedInterstitialAD(currentFragment.getActivity(), "YOUR_INTERSTITIAL_POS_ID", new InterstitialAdListener(currentFragment, selectedIndex));
+    public static void loadInterstitialAd(CyteLixFragment currentFragment, int recordId) {
+        currentFragment.qqInterstitialAd = new UnifiedInterstitialAD(currentFragment.getActivity(), "YOUR_INTERSTITIAL_POS_ID", new InterstitialAdListener(currentFragment, recordId));
         currentFragment.qqInterstitialAd.loadFullScreenAD();
     }
 
@@ -296,11 +296,11 @@ public class CyteLixFragment extends Fragment {
      * 显示
      *
      * @param number   数量
-     * @param position 位置
+     * @param recordId 领取记录id
      */
-    public final void showCyteLixDialog(int number, int position) {
+    public final void showCyteLixDialog(int number, int recordId) {
         cyteLixDialog = new AddMenuPopup(getActivity(), number,
-                new FullScreenAdClickListener(this, position), new DismissClickListener(this), new RewardVideoClickListener(this));
+                new FullScreenAdClickListener(this, recordId), new DismissClickListener(this), new RewardVideoClickListener(this));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_red_envl, null);
         cyteLixDialog.showAtLocation(view,
                 Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
