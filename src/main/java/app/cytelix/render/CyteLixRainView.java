@@ -65,9 +65,9 @@ public class CyteLixRainView {
                 target.loadingDialog = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
                 String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();
-                ((PostRequest) ((PostRequest) new PostRequest<>(url)
-                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
-                        .params("listId", listId, new boolean[0])).execute(new CyteLixReceiveCallback(target, listId, value));
+                new PostRequest<>(url)
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
+                        .params("listId", listId, new boolean[0]).execute(new CyteLixReceiveCallback(target, listId, value));
             } else {
                 CyteLixFragment target = callback.fragment;
                 target.loginPopup = new LoginPopup(target.getActivity());

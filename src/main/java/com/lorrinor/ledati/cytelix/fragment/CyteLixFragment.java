@@ -130,9 +130,9 @@ public class CyteLixFragment extends Fragment {
      * @param currentFragment 目标fragment
      */
     public static void requestDoubleReward(CyteLixFragment currentFragment, int id) {
-        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/redReceiveRecord/userRedDouble")
+        new PostRequest<>(MyApplication.baseUrl + "/redReceiveRecord/userRedDouble")
                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
-                .params("recordId", id, new boolean[0]))
+                .params("recordId", id, new boolean[0])
                 .execute(new ReceiveRedPacketCallback(currentFragment));
     }
 
@@ -154,8 +154,8 @@ public class CyteLixFragment extends Fragment {
      */
     public static void requestRedPacket(CyteLixFragment currentFragment) {
         currentFragment.needRefresh = true;
-        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/redPIssue/getRedPacke")
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
+        new PostRequest<>(MyApplication.baseUrl + "/redPIssue/getRedPacke")
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
                 .execute(new RedPacketListCallback(currentFragment));
     }
 
@@ -165,8 +165,8 @@ public class CyteLixFragment extends Fragment {
      * @param currentFragment 目标fragment
      */
     public static void requestUserGrade(CyteLixFragment currentFragment) {
-        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userGrade/getUserGrade")
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new GradeUpdateCallback(currentFragment));
+        new PostRequest<>(MyApplication.baseUrl + "/userGrade/getUserGrade")
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]).execute(new GradeUpdateCallback(currentFragment));
     }
 
     public final void startGiftCountdown() {

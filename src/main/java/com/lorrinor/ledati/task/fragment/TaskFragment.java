@@ -264,48 +264,48 @@ public class TaskFragment extends Fragment {
         // Each status request posts only the token stored in preferences under "token". The
         // callback gets this fragment so it can update the row.
         String url = MyApplication.baseUrl + MyApplication.taskInviteUserCompletePath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new InviteTaskStatusCallback(this));
     }
 
     // 获取判断题答题任务状态
     private void pdQuestionTaskGet() {
         String url = MyApplication.baseUrl + MyApplication.pdQuestionTaskPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new JudgmentTaskStatusCallback(this));
     }
 
     // 获取初级选择题答题任务状态
     private void selectEasyTaskGet() {
         String url = MyApplication.baseUrl + MyApplication.selectEasyTaskPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new EasyTaskStatusCallback(this));
     }
 
     // 获取中级选择题答题任务状态
     private void selectMediumTaskGet() {
         String url = MyApplication.baseUrl + MyApplication.selectMediumTaskPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new MediumTaskStatusCallback(this));
     }
 
     // 获取高级选择题答题任务状态
     private void selectHighTaskGet() {
         String url = MyApplication.baseUrl + MyApplication.selectHighTaskPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new HighTaskStatusCallback(this));
     }
 
     // 请求判断题答题开始接口
     private void startPdQuestionGet() {
         String url = MyApplication.baseUrl + MyApplication.startPdQuestionPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new JudgmentCallback(this));
     }
 
@@ -314,40 +314,40 @@ public class TaskFragment extends Fragment {
         // Each claim uses a path separate from its status path. The reply goes to the matching
         // claim callback.
         String url = MyApplication.baseUrl + MyApplication.receiveInviteTaskGradePath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new ClaimInviteTaskCallback(this));
     }
 
     // 领取判断题答题获得的奖励
     private void receivePdTaskGradeGet() {
         String url = MyApplication.baseUrl + MyApplication.receivePdTaskGradPath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new ClaimJudgmentTaskCallback(this));
     }
 
     // 领取初级选择题答题获得的奖励
     private void receiveTaskEasyGradeGet() {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectEasyTaskGradePath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new ClaimEasyTaskCallback(this));
     }
 
     // 领取中级选择题答题获得的奖励
     private void receiveTaskMediumGradeGet() {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectMediumTaskGradePath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new ClaimMediumTaskCallback(this));
     }
 
     // 领取高级选择题答题获得的奖励
     private void receiveTaskHighGradeGet() {
         String url = MyApplication.baseUrl + MyApplication.receiveSelectHighTaskGradePath;
-        ((PostRequest) new PostRequest<>(url)
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+        new PostRequest<>(url)
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new ClaimHighTaskCallback(this));
     }
 
@@ -450,8 +450,8 @@ public class TaskFragment extends Fragment {
                 // for them.
                 if (path != "") {
                     String url = MyApplication.baseUrl + path;
-                    ((PostRequest) new PostRequest<>(url)
-                            .params("token", AppPreferences.getString(MyApplication.appContext, "token")))
+                    new PostRequest<>(url)
+                            .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                             .execute(new SelectQuestionCallback(TaskFragment.this, questionType));
                 }
             }
