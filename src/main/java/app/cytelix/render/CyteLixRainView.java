@@ -1,6 +1,7 @@
 package app.cytelix.render;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.TextureView;
@@ -17,6 +18,7 @@ import common.util.AppPreferences;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 
 import java.util.List;
@@ -34,7 +36,7 @@ public class CyteLixRainView {
     }
 
     public boolean handleTouch(List list, View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
            int index = renderThread.hitSprite((int) event.getRawX(), (int) event.getRawY());
             if (index >= 0) {
                 new Random();
@@ -62,7 +64,7 @@ public class CyteLixRainView {
                 CyteLixFragment target = callback.fragment;
                 String listId = message.text;
                 int value = message.value;
-                target.loadingDialog = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
+                target.loadingDialog = AppPreferences.showLoadingDialog(target.getActivity(), R.layout.fragment_red_envl);
                 String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();
                 new PostRequest<>(url)
@@ -71,8 +73,8 @@ public class CyteLixRainView {
             } else {
                 CyteLixFragment target = callback.fragment;
                 target.loginPopup = new LoginPopup(target.getActivity());
-                View popupView = LayoutInflater.from(target.getActivity()).inflate(2131427452, null);
-                target.loginPopup.showAtLocation(popupView, 17, 0, 0);
+                View popupView = LayoutInflater.from(target.getActivity()).inflate(R.layout.fragment_red_envl, null);
+                target.loginPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
                 CyteLixFragment.startCountdown(callback.fragment);
             }
         }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import app.model.LabelIntPair;
 
 import common.text.StringBuilderUtil;
+
+import com.lorrinor.ledati.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +55,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
         this.resources = resources;
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        sampleBitmap = BitmapFactory.decodeResource(this.resources, 2131492896);
+        sampleBitmap = BitmapFactory.decodeResource(this.resources, R.mipmap.rain_base);
         this.count = count;
     }
     
@@ -204,7 +207,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                     if (canvasWidth != width || canvasHeight != height) {
                         Log.d("xyz RedPacketRender", "WEIRD: width/height mismatch");
                     }
-                    localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    localCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     nt1 = System.nanoTime();
                     int deltaX = 0;
                     int deltaY = localSt == 0 ? speed : Math.round((nt1 - localSt) / 1000000.0F * speed / 10.0F);
@@ -224,7 +227,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                             switch (sprite.state) {
                                 case 3:
                                     if (oFrame == 0) {
-                                        sprite.resId = 2131492896;
+                                        sprite.resId = R.mipmap.rain_base;
                                     }
                                     if (oFrame > 60) {
                                         sprite.setState(5);
@@ -304,7 +307,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                             textPaint.setColor(-68178);
                             textPaint.setTextSize(28 * density);
                             localCanvas.drawText(desc, iX - textPaint.measureText(desc), StringBuilderUtil.lineBaseline(textPaint.descent(), textPaint.ascent(), 1, iY), textPaint);
-                            textPaint.setColor(-1);
+                            textPaint.setColor(Color.WHITE);
                             textPaint.setTextSize(28 * density);
                             localCanvas.drawText(count, iX, StringBuilderUtil.lineBaseline(textPaint.descent(), textPaint.ascent(), 1, iY), textPaint);
                         }

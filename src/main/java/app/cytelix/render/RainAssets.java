@@ -1,5 +1,7 @@
 package app.cytelix.render;
 
+import com.lorrinor.ledati.R;
+
 import java.util.Random;
 
 /*
@@ -9,57 +11,57 @@ public class RainAssets {
     public static final Random random = new Random();
 
     public static final int[] sparkleFrames = {
-        2131492898,
-        2131492905,
-        2131492901,
-        2131492897,
-        2131492904,
-        2131492902,
-        2131492899,
-        2131492903,
-        2131492900,
+        R.mipmap.rain_fall_2,
+        R.mipmap.rain_fall_9,
+        R.mipmap.rain_fall_5,
+        R.mipmap.rain_fall_1,
+        R.mipmap.rain_fall_8,
+        R.mipmap.rain_fall_6,
+        R.mipmap.rain_fall_3,
+        R.mipmap.rain_fall_7,
+        R.mipmap.rain_fall_4,
     };
 
     public static final int[] flutterFrames = {
-        2131492934,
-        2131492935,
-        2131492936,
-        2131492937,
-        2131492938,
-        2131492939,
-        2131492940,
-        2131492941,
-        2131492942,
+        R.mipmap.rain_decor_1,
+        R.mipmap.rain_decor_2,
+        R.mipmap.rain_decor_3,
+        R.mipmap.rain_decor_4,
+        R.mipmap.rain_decor_5,
+        R.mipmap.rain_decor_6,
+        R.mipmap.rain_decor_7,
+        R.mipmap.rain_decor_8,
+        R.mipmap.rain_decor_9,
     };
 
     public static final int[] tumbleFrames = {
-        2131492906,
-        2131492907,
-        2131492908,
-        2131492909,
-        2131492910,
+        R.mipmap.rain_open_1,
+        R.mipmap.rain_open_2,
+        R.mipmap.rain_open_3,
+        R.mipmap.rain_open_4,
+        R.mipmap.rain_open_5,
     };
 
     public static final int[] burstFrames = {
-        2131492915,
-        2131492916,
-        2131492917,
-        2131492918,
-        2131492919,
-        2131492920,
-        2131492921,
-        2131492922,
-        2131492923,
+        R.mipmap.rain_burst_1,
+        R.mipmap.rain_burst_2,
+        R.mipmap.rain_burst_3,
+        R.mipmap.rain_burst_4,
+        R.mipmap.rain_burst_5,
+        R.mipmap.rain_burst_6,
+        R.mipmap.rain_burst_7,
+        R.mipmap.rain_burst_8,
+        R.mipmap.rain_burst_9,
     };
 
     public static final int[] settleFrames = {
-        2131492924,
-        2131492925,
-        2131492926,
-        2131492927,
-        2131492928,
-        2131492929,
-        2131492930,
-        2131492931,
+        R.mipmap.rain_settle_1,
+        R.mipmap.rain_settle_2,
+        R.mipmap.rain_settle_3,
+        R.mipmap.rain_settle_4,
+        R.mipmap.rain_settle_5,
+        R.mipmap.rain_settle_6,
+        R.mipmap.rain_settle_7,
+        R.mipmap.rain_settle_8,
     };
 }

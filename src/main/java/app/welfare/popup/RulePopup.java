@@ -49,7 +49,7 @@ public class RulePopup extends PopupWindow {
             ruleText.setTextColor(0xFF666666);
             ruleText.setTextSize(14);
             ruleText.setText(rulesString[i]);
-            marginParams = new LinearLayout.LayoutParams(-2, -2);
+            marginParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             marginParams.setMargins(0, 10, 0, 0);
             ruleText.setLayoutParams(marginParams);
             rulesContainer.addView(ruleText);

@@ -42,6 +42,7 @@ import timer.countdown.core.CountdownTimer;
 import timer.countdown.core.TimerCallback;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -267,7 +268,7 @@ public class CyteLixFragment extends Fragment {
                 .setCodeId("YOUR_FULLSCREEN_CODE_ID") //广告位id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F) //期望模板广告view的size
                 .setSupportDeepLink(true)
-                .setOrientation(1)//期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
 
         // 创建激励视频广告加载类
@@ -275,7 +276,7 @@ public class CyteLixFragment extends Fragment {
         rewardVideoAdSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_REWARD_CODE_ID") //广告位id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F) //期望模板广告view的size
-                .setOrientation(1)//期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
 
         startGiftCountdown();//显示倒计时
