@@ -154,8 +154,8 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
             int areaH7 = areaH * 7 / 30;
             int areaH5 = areaH * 5 / 6;
             int minY = -sampleBitmap.getHeight();
-            int maxY = sampleBitmap.getHeight() * 7 / 10;
-            int maxX = height;
+            int startY = sampleBitmap.getHeight() * 7 / 10;
+            int maxY = height;
             int leadWidth = sampleBitmap.getWidth() * 368 / 230;
             int leadHeight = sampleBitmap.getHeight() * 400 / 250;
             int leadOffsetX = (leadWidth - sampleBitmap.getWidth()) / 2;
@@ -170,17 +170,17 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                 }
                 int remain = i % 3;
                 if (remain == 1) {
-                    sprite = new RainSprite(areaH5 + offsetX, maxY - maxX * i / 10 + offsetX);
+                    sprite = new RainSprite(areaH5 + offsetX, startY - maxY * i / 10 + offsetX);
                 } else if (remain == 2) {
-                    sprite = new RainSprite(areaH7 + offsetX, maxY - maxX * i / 10 + maxX / 9 + offsetX);
+                    sprite = new RainSprite(areaH7 + offsetX, startY - maxY * i / 10 + maxY / 9 + offsetX);
                 } else {
-                    sprite = new RainSprite(areaH16 + offsetX, maxY - maxX * i / 10 + offsetX);
+                    sprite = new RainSprite(areaH16 + offsetX, startY - maxY * i / 10 + offsetX);
                 }
-                sprite.resId = RainAssets.sparkleFrames[RainAssets.random.nextInt(RainAssets.sparkleFrames.length)];
+                sprite.resId = RainAssets.fallFrames[RainAssets.random.nextInt(RainAssets.fallFrames.length)];
                 sprite.index = i;
                 sprites.add(sprite);
-                sprite = new RainSprite((int) (random.nextFloat() * areaH35), maxY - maxX * i / 10 - random.nextInt(100));
-                sprite.resId = RainAssets.flutterFrames[RainAssets.random.nextInt(RainAssets.flutterFrames.length)];
+                sprite = new RainSprite((int) (random.nextFloat() * areaH35), startY - maxY * i / 10 - random.nextInt(100));
+                sprite.resId = RainAssets.decorFrames[RainAssets.random.nextInt(RainAssets.decorFrames.length)];
                 sprite.setState(12);
                 sprites.add(sprite);
             }
@@ -211,7 +211,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                     nt1 = System.nanoTime();
                     int deltaX = 0;
                     int deltaY = localSt == 0 ? speed : Math.round((nt1 - localSt) / 1000000.0F * speed / 10.0F);
-                    boolean countDown = false;
+                    boolean drawn = false;
                     Iterator<RainSprite> it = sprites.iterator();
                     while (it.hasNext()) {
                         RainSprite sprite = it.next();
@@ -220,7 +220,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                         if (sprite.state == 12) {
                             spriteY = sprite.moveY((int) (deltaY *0.31F));
                         }
-                        if (spriteY > minY && spriteY < maxX) {
+                        if (spriteY > minY && spriteY < maxY) {
                             int frame = sprite.frame + 1;
                             sprite.frame = frame;
                             int oFrame = frame - 1;
@@ -236,8 +236,8 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                                     break;
                                 case 5:
                                     int t = (int) (oFrame / 8.0F);
-                                    if (t < RainAssets.tumbleFrames.length) {
-                                        sprite.resId = RainAssets.tumbleFrames[t];
+                                    if (t < RainAssets.openFrames.length) {
+                                        sprite.resId = RainAssets.openFrames[t];
                                         if (oFrame == 0) {
                                             spriteX = sprite.moveX(-leadOffsetX);
                                             spriteY = sprite.moveY(-leadOffsetY);
@@ -273,7 +273,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                                     continue;
                             }
                             localCanvas.drawBitmap(getBitmap(sprite.resId), spriteX, spriteY, bitmapPaint);
-                            countDown = true;
+                            drawn = true;
                         }
                     }
                     if (leadSprite != null) {
@@ -311,9 +311,9 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                             textPaint.setTextSize(28 * density);
                             localCanvas.drawText(count, iX, StringBuilderUtil.lineBaseline(textPaint.descent(), textPaint.ascent(), 1, iY), textPaint);
                         }
-                        countDown = true;
+                        drawn = true;
                     }
-                    if (!countDown) {
+                    if (!drawn) {
                         sprites.clear();
                         stopRendering();
                     }

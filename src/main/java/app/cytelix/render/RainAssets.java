@@ -10,7 +10,7 @@ import java.util.Random;
 public class RainAssets {
     public static final Random random = new Random();
 
-    public static final int[] sparkleFrames = {
+    public static final int[] fallFrames = {
         R.mipmap.rain_fall_2,
         R.mipmap.rain_fall_9,
         R.mipmap.rain_fall_5,
@@ -22,7 +22,7 @@ public class RainAssets {
         R.mipmap.rain_fall_4,
     };
 
-    public static final int[] flutterFrames = {
+    public static final int[] decorFrames = {
         R.mipmap.rain_decor_1,
         R.mipmap.rain_decor_2,
         R.mipmap.rain_decor_3,
@@ -34,7 +34,7 @@ public class RainAssets {
         R.mipmap.rain_decor_9,
     };
 
-    public static final int[] tumbleFrames = {
+    public static final int[] openFrames = {
         R.mipmap.rain_open_1,
         R.mipmap.rain_open_2,
         R.mipmap.rain_open_3,
