@@ -5,8 +5,6 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.cytelix.callback.ReloadCallback;
-
 public class RainRenderListener implements CyteLixRenderThread.RenderListener {
     public final CyteLixRainView controller;
     public final ViewGroup container;
@@ -19,13 +17,13 @@ public class RainRenderListener implements CyteLixRenderThread.RenderListener {
     public void showTextureView() {
         controller.textureView.setVisibility(View.VISIBLE);
         // fail fast when no listener is attached
-        if ((ReloadCallback) controller.listener == null) {
+        if (controller.listener == null) {
             throw new NullPointerException();
         }
     }
 
     public void removeTextureView(ViewGroup group) {
-        ((ReloadCallback) controller.listener).onFinish();
+        controller.listener.onFinish();
         TextureView textureView = controller.textureView;
         if (textureView != null) {
             textureView.setVisibility(View.GONE);
