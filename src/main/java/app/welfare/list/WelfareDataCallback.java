@@ -9,7 +9,6 @@ import app.http.core.model.HttpResponse;
 
 import app.welfare.adapter.WelfareAdapter;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.welfare.activity.WelfareGoodsDetailActivity;
 import com.lorrinor.ledati.welfare.fragment.WelfareFragment;
@@ -31,8 +30,7 @@ public class WelfareDataCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         //结束消息回馈刷新
-        SmartRefreshLayout refreshLayout = fragment.welfareFragmentRefreshLayout;
-        refreshLayout.finishRefresh();
+        fragment.welfareFragmentRefreshLayout.finishRefresh();
         try {
             JSONObject jsonObject = new JSONObject(response.body);
             if (jsonObject.getString("errcode").equals("200")) {

@@ -54,8 +54,8 @@ public class ExchangeCallback extends HttpCallback {
                     }
                 };
                 //开启线程提交支付请求
-                Thread ModeRequestThread = new Thread(payRunnable);
-                ModeRequestThread.start();
+                Thread payThread = new Thread(payRunnable);
+                payThread.start();
             } else if (code.equals("1001")) {
                 AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
                 Toast.makeText(MyApplication.appContext, "登录状态过期请重新登录！", Toast.LENGTH_SHORT).show();
