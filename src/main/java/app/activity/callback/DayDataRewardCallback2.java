@@ -5,6 +5,7 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.home.activity.DayDataActivity;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ public class DayDataRewardCallback2 extends HttpCallback {
             if (statusCode.equals("200")) {
                 activity.dayDataItem1Btn.setText("已完成");
                 activity.dayDataItem1Btn.setEnabled(false);
-                activity.dayDataItem1Btn.setBackgroundResource(2131492956);
+                activity.dayDataItem1Btn.setBackgroundResource(R.mipmap.btn_done_bg);
                 activity.loadDayList();
                 activity.loadDayAllGrade();
                 ToastUtil.showToast(MyApplication.appContext, "领取成功", 0, 1);

@@ -7,6 +7,7 @@ import app.widget.toast.ToastUtil;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.home.activity.ExchangeMoneyActivity;
 
 public class ExchangeSubmitClickListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ public class ExchangeSubmitClickListener implements View.OnClickListener {
         String name = activity.confirmPopup.secondInput.getText().toString().trim();
         if (account.length() > 0) {
             if (name.length() > 0) {
-                activity.loadingDialog = AppPreferences.showLoadingDialog(activity, 2131427360);
+                activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_exchange_money);
                 String url = MyApplication.baseUrl + "/exchangeOrder/createAlipayExchangeOrder";
                 PostRequest<String> postRequest = new PostRequest<>(url);
                 postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"));

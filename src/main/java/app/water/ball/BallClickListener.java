@@ -11,6 +11,7 @@ import app.home.score.WaterViewListener;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.home.view.WaterView;
 
 public class BallClickListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ public class BallClickListener implements View.OnClickListener {
                         .params("receiveId", receiveId, new boolean[0])).execute(new GradeRefreshCallback(listener));
             }
         }
-        view.setTag(2131558526, view.getY());
+        view.setTag(R.string.water_ball_y_tag, view.getY());
         float startX = view.getX();
         float startY = view.getY();
         Point start = new Point((int) startX, (int) startY);

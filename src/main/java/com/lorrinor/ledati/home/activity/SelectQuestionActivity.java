@@ -399,97 +399,97 @@ public class SelectQuestionActivity extends AppCompatActivity {
             }
             switch (remainingSeconds) {
                 case 0:
-                    selectTimeCountIv.setImageResource(2131165302);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_0);
                     break;
                 case 1:
-                    selectTimeCountIv.setImageResource(2131165303);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_1);
                     break;
                 case 10:
-                    selectTimeCountIv.setImageResource(2131165304);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_10);
                     break;
                 case 11:
-                    selectTimeCountIv.setImageResource(2131165305);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_11);
                     break;
                 case 12:
-                    selectTimeCountIv.setImageResource(2131165306);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_12);
                     break;
                 case 13:
-                    selectTimeCountIv.setImageResource(2131165307);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_13);
                     break;
                 case 14:
-                    selectTimeCountIv.setImageResource(2131165308);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_14);
                     break;
                 case 15:
-                    selectTimeCountIv.setImageResource(2131165309);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_15);
                     break;
                 case 16:
-                    selectTimeCountIv.setImageResource(2131165310);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_16);
                     break;
                 case 17:
-                    selectTimeCountIv.setImageResource(2131165311);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_17);
                     break;
                 case 18:
-                    selectTimeCountIv.setImageResource(2131165312);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_18);
                     break;
                 case 19:
-                    selectTimeCountIv.setImageResource(2131165313);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_19);
                     break;
                 case 2:
-                    selectTimeCountIv.setImageResource(2131165314);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_2);
                     break;
                 case 20:
-                    selectTimeCountIv.setImageResource(2131165315);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_20);
                     break;
                 case 21:
-                    selectTimeCountIv.setImageResource(2131165316);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_21);
                     break;
                 case 22:
-                    selectTimeCountIv.setImageResource(2131165317);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_22);
                     break;
                 case 23:
-                    selectTimeCountIv.setImageResource(2131165318);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_23);
                     break;
                 case 24:
-                    selectTimeCountIv.setImageResource(2131165319);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_24);
                     break;
                 case 25:
-                    selectTimeCountIv.setImageResource(2131165320);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_25);
                     break;
                 case 26:
-                    selectTimeCountIv.setImageResource(2131165321);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_26);
                     break;
                 case 27:
-                    selectTimeCountIv.setImageResource(2131165322);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_27);
                     break;
                 case 28:
-                    selectTimeCountIv.setImageResource(2131165323);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_28);
                     break;
                 case 29:
-                    selectTimeCountIv.setImageResource(2131165324);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_29);
                     break;
                 case 3:
-                    selectTimeCountIv.setImageResource(2131165325);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_3);
                     break;
                 case 30:
-                    selectTimeCountIv.setImageResource(2131165326);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_30);
                     break;
                 case 4:
-                    selectTimeCountIv.setImageResource(2131165327);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_4);
                     break;
                 case 5:
-                    selectTimeCountIv.setImageResource(2131165328);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_5);
                     break;
                 case 6:
-                    selectTimeCountIv.setImageResource(2131165329);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_6);
                     break;
                 case 7:
-                    selectTimeCountIv.setImageResource(2131165330);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_7);
                     break;
                 case 8:
-                    selectTimeCountIv.setImageResource(2131165331);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_8);
                     break;
                 case 9:
-                    selectTimeCountIv.setImageResource(2131165332);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_9);
                     break;
             }
         }
