@@ -28,6 +28,7 @@ import app.popup.LayoutPopup;
 import app.widget.toast.ToastUtil;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -138,7 +139,7 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_CODE_ID") //广告id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         new PostRequest<String>(MyApplication.baseUrl + MyApplication.userPropCountPath).params("token", token())
                 .execute(new JudgmentCardCallback(this));

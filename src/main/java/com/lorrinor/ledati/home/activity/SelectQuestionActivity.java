@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -284,7 +285,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_CODE_ID") //广告id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         String api = MyApplication.baseUrl+"/userProp/getUesrPropCount";
         PostRequest request = new PostRequest<String>(api).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
