@@ -19,8 +19,8 @@ import app.activity.callback.DayDataPayCallback;
 import app.activity.callback.DayDataProgressCallback;
 import app.activity.callback.DayDataReceiveCallback;
 import app.activity.callback.DayDataRefreshCallback;
-import app.activity.callback.DayDataRewardCallback;
-import app.activity.callback.DayDataRewardCallback2;
+import app.activity.callback.DayDataGradeUpdateCallback;
+import app.activity.callback.DayDataQuestionRewardCallback;
 import app.popup.LayoutPopup;
 import app.ui.adapter.GradeRecordAdapter;
 import app.widget.toast.ToastUtil;
@@ -116,7 +116,7 @@ public class DayDataActivity extends AppCompatActivity {
             case R.id.day_data_item1_btn:
                 loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_day_data);
                 new PostRequest<String>(MyApplication.baseUrl + MyApplication.dayQuestionGradePath).params("token", token())
-                        .execute(new DayDataRewardCallback2(this));
+                        .execute(new DayDataQuestionRewardCallback(this));
                 break;
             case R.id.day_data_item2_btn:
                 loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_day_data);
@@ -183,7 +183,7 @@ public class DayDataActivity extends AppCompatActivity {
                     new PostRequest<String>(MyApplication.baseUrl + MyApplication.dayRechargePath).params("token", token())
                             .execute(new DayDataProgressCallback(DayDataActivity.this));
                     new PostRequest<String>(MyApplication.baseUrl + MyApplication.userGradePath).params("token", token())
-                            .execute(new DayDataRewardCallback(DayDataActivity.this));
+                            .execute(new DayDataGradeUpdateCallback(DayDataActivity.this));
                     ToastUtil.showToast(MyApplication.appContext, "支付成功", 0, 1);
                     return;
                 } catch (JSONException e) {

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DayDataRewardCallback extends HttpCallback {
+public class DayDataGradeUpdateCallback extends HttpCallback {
     public final DayDataActivity activity;
 
-    public DayDataRewardCallback(DayDataActivity activity) {
+    public DayDataGradeUpdateCallback(DayDataActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.lorrinor.ledati.home.activity.DayDataActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DayDataRewardCallback2 extends HttpCallback {
+public class DayDataQuestionRewardCallback extends HttpCallback {
     public final DayDataActivity activity;
 
-    public DayDataRewardCallback2(DayDataActivity context) {
+    public DayDataQuestionRewardCallback(DayDataActivity context) {
         activity = context;
     }
 
