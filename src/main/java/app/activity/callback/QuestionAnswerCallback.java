@@ -26,7 +26,7 @@ public class QuestionAnswerCallback extends HttpCallback {
                 JSONObject data = jsonObject.getJSONObject("data");
                 activity.selectedAnswerId = -1;
                 activity.questionId = data.getInt("queId");
-                activity.reviveId = data.getInt("reId");
+                activity.recordId = data.getInt("reId");
                 activity.questionType = data.getInt("queType");
                 activity.questionText = data.getString("question");
                 activity.answerArray = data.getJSONArray("answer");

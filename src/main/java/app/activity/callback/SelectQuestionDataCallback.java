@@ -28,7 +28,7 @@ public class SelectQuestionDataCallback extends HttpCallback {
                 JSONObject dataObject = jsonObject.getJSONObject("data");
                 activity.selectedAnswerId = -1;
                 activity.questionId = dataObject.getInt("queId");
-                // This reads queType but not reId, so reviveId keeps whatever value it had before.
+                // This reads queType but not reId, so recordId keeps whatever value it had before.
                 activity.questionType = dataObject.getInt("queType");
                 activity.questionText = dataObject.getString("question");
                 activity.answerArray = dataObject.getJSONArray("answer");

@@ -32,7 +32,7 @@ public class SelectQuestionReloadCallback extends HttpCallback {
                 try {
                     activity.selectedAnswerId = -1;
                     activity.questionId = dataObject.getInt("queId");
-                    activity.reviveId = dataObject.getInt("reId");
+                    activity.recordId = dataObject.getInt("reId");
                     activity.questionText = dataObject.getString("question");
                     activity.answerArray = dataObject.getJSONArray("answer");
                     activity.selectQuestionTv.setText(activity.questionText);

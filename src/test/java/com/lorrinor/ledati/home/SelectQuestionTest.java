@@ -104,7 +104,7 @@ public class SelectQuestionTest {
     @Test
     public void rightAnswersGoOnUntilAWrongOneAndTheRestartIsDeclined() throws Exception {
         SelectQuestionActivity activity = open();
-        int round = activity.reviveId;
+        int round = activity.recordId;
         for (int i = 0; i < 2; i++) {
             int question = activity.questionId;
             answer(activity, true);
@@ -112,7 +112,7 @@ public class SelectQuestionTest {
             assertEquals(-1, activity.selectedAnswerId);
             assertEquals(-1, activity.answerAdapter.selectedPosition);
         }
-        assertEquals(round, activity.reviveId);
+        assertEquals(round, activity.recordId);
         assertEquals(2, call(MyApplication.unReceiveGradePath, "token=" + token).getJSONArray("data").length());
         answer(activity, false);
         TestSupport.waitFor(() -> activity.choicePopup != null && activity.choicePopup.isShowing());
@@ -125,13 +125,13 @@ public class SelectQuestionTest {
     public void aWrongAnswerWithAReviveCardGoesOnInTheSameRound() throws Exception {
         buyCards(1);
         SelectQuestionActivity activity = open();
-        int round = activity.reviveId, question = activity.questionId;
+        int round = activity.recordId, question = activity.questionId;
         answer(activity, false);
         TestSupport.waitFor(() -> activity.reviveCardPopup != null && activity.reviveCardPopup.isShowing());
         activity.reviveCardPopup.getContentView().findViewById(R.id.rescue_popup_confirm).performClick();
         TestSupport.waitFor(() -> activity.questionId != question);
         assertFalse(activity.reviveCardPopup.isShowing());
-        assertEquals(round, activity.reviveId);
+        assertEquals(round, activity.recordId);
         assertEquals(2, AppPreferences.getInt(MyApplication.appContext, "reviveCard"));
         answer(activity, true);
         int next = activity.questionId;
@@ -156,11 +156,11 @@ public class SelectQuestionTest {
         buyCards(2);
         buyCards(3);
         SelectQuestionActivity activity = open();
-        int round = activity.reviveId, question = activity.questionId;
+        int round = activity.recordId, question = activity.questionId;
         activity.selectQuestionChangeTv.performClick();
         TestSupport.waitFor(() -> activity.questionId != question);
         assertEquals("换题卡x2", activity.selectQuestionChangeTv.getText().toString());
-        assertEquals(round, activity.reviveId);
+        assertEquals(round, activity.recordId);
         idle(7000);
         assertEquals(23, activity.remainingSeconds);
         activity.selectQeustionAddTimeTv.performClick();
@@ -184,24 +184,24 @@ public class SelectQuestionTest {
     @Test
     public void aWrongAnswerWithoutCardsRestartsForPointsOrAfterAnAd() throws Exception {
         SelectQuestionActivity activity = open();
-        int round = activity.reviveId;
+        int round = activity.recordId;
         answer(activity, false);
         TestSupport.waitFor(() -> activity.choicePopup != null && activity.choicePopup.isShowing());
         activity.choicePopup.getContentView().findViewById(R.id.confirm_popup_confirm).performClick();
-        TestSupport.waitFor(() -> activity.reviveId != round);
+        TestSupport.waitFor(() -> activity.recordId != round);
         JSONObject grade = call(MyApplication.userGradePath, "token=" + token).getJSONObject("data");
         assertEquals(0, grade.getInt("grade"));
         // below 100 points (as a grade refresh stores them) the restart follows a reward ad, for free
         AppPreferences.putInt(MyApplication.appContext, "grade", 0);
-        int paid = activity.reviveId;
+        int paid = activity.recordId;
         answer(activity, false);
         TestSupport.waitFor(() -> activity.choicePopup.isShowing());
         activity.choicePopup.getContentView().findViewById(R.id.confirm_popup_confirm).performClick();
-        TestSupport.waitFor(() -> activity.reviveId != paid);
+        TestSupport.waitFor(() -> activity.recordId != paid);
         // when the Pangle ad fails to load, the GDT ad plays instead
-        int free = activity.reviveId;
+        int free = activity.recordId;
         new SelectQuestionTtAdListener(activity, "test").onError(-1, "no ad");
-        TestSupport.waitFor(() -> activity.reviveId != free);
+        TestSupport.waitFor(() -> activity.recordId != free);
         assertEquals(0, call(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));
         int question = activity.questionId;
         answer(activity, true);

@@ -91,7 +91,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
 
     public int questionId;
 
-    public int reviveId;
+    public int recordId;
 
     public int questionType;
 
@@ -149,7 +149,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         }
         String url = MyApplication.baseUrl+api;
         PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
-                .params("reId",activity.reviveId);
+                .params("reId",activity.recordId);
         request.execute(new QuestionNoopCallback(activity));
     }
 
@@ -198,7 +198,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         }
         String url = MyApplication.baseUrl+api;
         PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
-                .params("reId",activity.reviveId);
+                .params("reId",activity.recordId);
         request.execute(new QuestionAnswerCallback(activity));
 
     }
@@ -298,7 +298,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 questionId = jsonObject.getInt("queId");
-                reviveId = jsonObject.getInt("reId");
+                recordId = jsonObject.getInt("reId");
                 questionType = jsonObject.getInt("queType");
                 questionText = jsonObject.getString("question");
                 answerArray = jsonObject.getJSONArray("answer");
@@ -349,7 +349,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
                             .params("questionId",questionId)
                             .params("answerId",selectedAnswerId)
-                            .params("reId",reviveId)
+                            .params("reId",recordId)
                             .params("queType",questionType);
 
                     request.execute(new QuestionAnswerCallback(this));
