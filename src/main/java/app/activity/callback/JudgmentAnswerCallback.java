@@ -44,10 +44,10 @@ public class JudgmentAnswerCallback extends HttpCallback {
                 Message msg = new Message();
                 msg.what = 330;
                 activity.timerHandler.sendMessage(msg);
-                activity.loadingDialog = new ImagePopup(activity, new View.OnClickListener() {
+                activity.wrongAnswerPopup = new ImagePopup(activity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.loadingDialog.dismiss();
+                        activity.wrongAnswerPopup.dismiss();
                         activity.selectedAnswer = -1;
                         activity.judgmentAnswerRightBtn.setBackgroundResource(R.drawable.border_solid);
                         activity.judgmentAnswerErrorBtn.setBackgroundResource(R.drawable.border_solid);
@@ -61,12 +61,12 @@ public class JudgmentAnswerCallback extends HttpCallback {
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.loadingDialog.dismiss();
+                        activity.wrongAnswerPopup.dismiss();
                         activity.finish();
                     }
                 });
                 View contentView = LayoutInflater.from(activity).inflate(R.layout.activity_judgment_answer, null);
-                activity.loadingDialog.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+                activity.wrongAnswerPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
             } else if (errcode.equals("330")) {
                 activity.questionTimer.cancel();
                 Message msg = new Message();
@@ -88,8 +88,8 @@ public class JudgmentAnswerCallback extends HttpCallback {
 
     @Override
     public void onFinish() {
-        if (activity.loadingDialog2 != null) {
-            activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

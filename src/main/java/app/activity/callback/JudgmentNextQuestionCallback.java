@@ -41,6 +41,6 @@ public class JudgmentNextQuestionCallback extends HttpCallback {
 
     @Override
     public void onFinish() {
-        activity.loadingDialog2.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

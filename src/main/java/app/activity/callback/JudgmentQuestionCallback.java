@@ -51,8 +51,8 @@ public class JudgmentQuestionCallback extends HttpCallback {
 
     @Override
     public void onFinish() {
-        if (activity.loadingDialog2 != null) {
-            activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

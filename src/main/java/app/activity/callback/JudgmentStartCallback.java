@@ -46,8 +46,8 @@ public class JudgmentStartCallback extends HttpCallback {
 
     @Override
     public void onFinish() {
-        if (activity.loadingDialog2 != null) {
-            activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

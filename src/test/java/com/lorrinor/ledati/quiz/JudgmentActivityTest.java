@@ -76,9 +76,9 @@ public class JudgmentActivityTest {
         JudgmentActivity activity = open();
         int record = activity.recordId;
         answer(activity, false);
-        waitFor(() -> activity.loadingDialog != null && activity.loadingDialog.isShowing());
-        assertNull(activity.loadingDialog.getContentView().findViewById(R.id.image_popup_image));
-        activity.loadingDialog.getContentView().findViewById(R.id.image_popup_button).performClick();
+        waitFor(() -> activity.wrongAnswerPopup != null && activity.wrongAnswerPopup.isShowing());
+        assertNull(activity.wrongAnswerPopup.getContentView().findViewById(R.id.image_popup_image));
+        activity.wrongAnswerPopup.getContentView().findViewById(R.id.image_popup_button).performClick();
         waitFor(() -> activity.recordId != record);
         assertEquals("1/10", count(activity));
         assertEquals(0, TestSupport.call(MyApplication.userGradePath, "token=" + token).getJSONObject("data").getInt("grade"));

@@ -64,8 +64,8 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
     public int remainingSeconds;
     public QuestionTimer questionTimer;
 
-    public LayoutPopup loadingDialog2;
-    public ImagePopup loadingDialog;
+    public LayoutPopup loadingDialog;
+    public ImagePopup wrongAnswerPopup;
     public ConfirmPopup timeUpPopup;
 
     //穿山甲广告
@@ -92,13 +92,13 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public static void startQuestion(JudgmentActivity activity) {
-        activity.loadingDialog2 = AppPreferences.showLoadingDialog(activity, R.layout.activity_judgment_answer);
+        activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_judgment_answer);
         new PostRequest<String>(MyApplication.baseUrl + MyApplication.startPdQuestionPath).params("token", token())
                 .execute(new JudgmentStartCallback(activity));
     }
 
     public static void startAdQuestion(JudgmentActivity activity) {
-        activity.loadingDialog2 = AppPreferences.showLoadingDialog(activity, R.layout.activity_judgment_answer);
+        activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_judgment_answer);
         new PostRequest<String>(MyApplication.baseUrl + MyApplication.adPdStartQuePath).params("token", token())
                 .execute(new JudgmentQuestionCallback(activity));
     }
@@ -169,7 +169,7 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
                 questionTimer.cancel();
                 questionTimer = new QuestionTimer(30200, 1000);
                 questionTimer.start();
-                loadingDialog2 = AppPreferences.showLoadingDialog(this, R.layout.activity_judgment_answer);
+                loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_judgment_answer);
                 new PostRequest<String>(MyApplication.baseUrl + MyApplication.pdNextQuestionPath).params("token", token())
                         .params("questionId", questionId)
                         .params("answer", selectedAnswer)
@@ -215,7 +215,7 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
                             questionTimer = new QuestionTimer(1000L * (remainingSeconds + 6), 1000);
                             questionTimer.start();
                         } else {
-                            loadingDialog2 = AppPreferences.showLoadingDialog(JudgmentActivity.this, R.layout.activity_judgment_answer);
+                            loadingDialog = AppPreferences.showLoadingDialog(JudgmentActivity.this, R.layout.activity_judgment_answer);
                             new PostRequest<String>(MyApplication.baseUrl + MyApplication.changePdQuestionPath).params("token", token())
                                     .params("reId", recordId)
                                     .execute(new JudgmentNextQuestionCallback(JudgmentActivity.this));
