@@ -70,15 +70,15 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         activity.rewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                activity.adShown = false;
+                activity.downloading = false;
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
                 // log the active download only once until the listener goes idle again
-                if (!activity.adShown) {
-                    activity.adShown = true;
+                if (!activity.downloading) {
+                    activity.downloading = true;
                     Log.d(logTag,"onDownloadActive: 下载中，点击下载区域暂停");
                 }
             }

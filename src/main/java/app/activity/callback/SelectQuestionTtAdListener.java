@@ -110,9 +110,9 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
         activity.rewardAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                // isRewardLoaded acts as a once-only flag for the download log: it is cleared on
+                // downloading acts as a once-only flag for the download log: it is cleared on
                 // idle and set on the first active callback.
-                activity.isRewardLoaded = false;
+                activity.downloading = false;
             }
 
             @Override
@@ -121,8 +121,8 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
 
                 // Logs the "downloading" message only on the first active callback after idle.
                 // Later progress updates log only byte counts.
-                if (!activity.isRewardLoaded) {
-                    activity.isRewardLoaded = true;
+                if (!activity.downloading) {
+                    activity.downloading = true;
                     Log.d(tag, "onDownloadActive: 下载中，点击下载区域暂停");
                 }
             }

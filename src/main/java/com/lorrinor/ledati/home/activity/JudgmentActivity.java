@@ -72,7 +72,7 @@ public class JudgmentActivity extends AppCompatActivity implements View.OnClickL
     public AdSlot adSlot;
     public TTAdNative adNative;
     public TTRewardVideoAd rewardVideoAd;
-    public boolean adShown;
+    public boolean downloading;
     //腾讯广告
     public ExpressRewardVideoAD expressRewardAd;
 

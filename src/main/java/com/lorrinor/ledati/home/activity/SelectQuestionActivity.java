@@ -116,7 +116,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
     //腾讯广告
     public ExpressRewardVideoAD rewardVideoAd;
 
-    public boolean isRewardLoaded = false;
+    public boolean downloading = false;
 
     public TTRewardVideoAd rewardAd;
 
