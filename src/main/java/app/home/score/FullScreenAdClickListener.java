@@ -15,7 +15,7 @@ public class FullScreenAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes even when no ad has loaded yet. In that case nothing else happens.
-        fragment.choiceDialog.dismiss();
+        fragment.signPopup.dismiss();
         if (fragment.fullScreenAd != null) {
             // The fragment must be hosted by MainActivity or this cast throws.
             fragment.fullScreenAd.showFullScreenVideoAd((MainActivity) fragment.getActivity());

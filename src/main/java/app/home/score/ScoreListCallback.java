@@ -26,7 +26,7 @@ public class ScoreListCallback extends HttpCallback {
             if (errcode.equals("200")) {
                 JSONArray data = obj.getJSONArray("data");
                 this.homeFragment.homeWvWater.removeAllViews();
-                this.homeFragment.inviteList.clear();
+                this.homeFragment.waterList.clear();
                 if (data.length() > 0) {
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject item = data.getJSONObject(i);
@@ -70,9 +70,9 @@ public class ScoreListCallback extends HttpCallback {
                                 type = "出题";
                                 break;
                         }
-                        this.homeFragment.inviteList.add(new ReceiveTag(item.getInt("grade"), type, item.getString("id")));
+                        this.homeFragment.waterList.add(new ReceiveTag(item.getInt("grade"), type, item.getString("id")));
                     }
-                    this.homeFragment.homeWvWater.setWaters(this.homeFragment.inviteList);
+                    this.homeFragment.homeWvWater.setWaters(this.homeFragment.waterList);
                 }
             }
         } catch (JSONException e) {

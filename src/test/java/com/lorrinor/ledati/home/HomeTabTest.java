@@ -103,7 +103,7 @@ public class HomeTabTest {
         assertEquals("未登录", text(home.homeUserNameTv));
         assertEquals("0", text(home.homeUserFractionTv));
         tap(home.homeFragmentPhotoCiv);
-        assertTrue(home.taskPopup.isShowing());
+        assertTrue(home.loginPopup.isShowing());
 
         AccountTest.login();
         TestSupport.rebuildView(home);
@@ -139,19 +139,19 @@ public class HomeTabTest {
         AccountTest.login();
         open();
         tap(home.homeQiandaoIv);
-        TestSupport.waitFor(() -> "签到成功".equals(toast()) && home.choiceDialog.gridView.getAdapter() != null);
+        TestSupport.waitFor(() -> "签到成功".equals(toast()) && home.signPopup.gridView.getAdapter() != null);
         assertEquals("10", text(home.homeUserFractionTv));
-        assertEquals(7, home.choiceDialog.gridView.getAdapter().getCount());
-        assertEquals("翻倍领取", home.choiceDialog.claimText.getText().toString());
-        home.choiceDialog.claimLayout.performClick();
-        assertFalse(home.choiceDialog.isShowing());
+        assertEquals(7, home.signPopup.gridView.getAdapter().getCount());
+        assertEquals("翻倍领取", home.signPopup.claimText.getText().toString());
+        home.signPopup.claimLayout.performClick();
+        assertFalse(home.signPopup.isShowing());
         TestSupport.waitFor(() -> "双倍积分领取成功".equals(toast()));
         assertEquals("20", text(home.homeUserFractionTv));
 
         // signed and doubled today: the popup says so
         tap(home.homeQiandaoIv);
-        TestSupport.waitFor(() -> "已签到".equals(home.choiceDialog.claimText.getText().toString()));
-        assertFalse(home.choiceDialog.claimLayout.isEnabled());
+        TestSupport.waitFor(() -> "已签到".equals(home.signPopup.claimText.getText().toString()));
+        assertFalse(home.signPopup.claimLayout.isEnabled());
         // the GDT interstitial stands in when the Pangle ad fails; a second doubling is refused
         new FullScreenAdLoadListener(home, "插屏视频").onError(-1, "no ad");
         TestSupport.waitFor(() -> "数据异常领取失败".equals(toast()));
@@ -200,7 +200,7 @@ public class HomeTabTest {
     public void entriesOpenTheirScreensAndAskForALoginFirst() throws Exception {
         open();
         tap(home.homeDayDataDetailTv);
-        assertTrue(home.taskPopup.isShowing());
+        assertTrue(home.loginPopup.isShowing());
         tap(home.homeEarnFractionTv);
         assertEquals(EarnFractionActivity.class.getName(), started());
         tap(home.homeExchangeMoneyTv);

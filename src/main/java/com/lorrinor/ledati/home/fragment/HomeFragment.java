@@ -146,13 +146,13 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.home_url_iv)
     public ImageView homeUrlIv;
     //登录弹窗
-    public LoginPopup taskPopup;
+    public LoginPopup loginPopup;
     public TTAdNative ttAdNative;
     public AdSlot rewardAdSlot;
     public AdSlot fullScreenAdSlot;
     public TTFullScreenVideoAd fullScreenAd;
     public HtmlPopup confirmDialog;
-    public SignPopup choiceDialog;
+    public SignPopup signPopup;
     public TTRewardVideoAd rewardVideoAd;
     public LayoutPopup loadingDialog;
     public ExpressRewardVideoAD expressRewardAd;
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
     public Animation inviteAnimIn;
     public Animation inviteAnimOut;
     public boolean downloading = false;
-    public List<ReceiveTag> inviteList = new ArrayList<>();
+    public List<ReceiveTag> waterList = new ArrayList<>();
 
     public Handler payHandler;
 
@@ -353,14 +353,14 @@ public class HomeFragment extends Fragment {
                     homeInviteFriendIv2.setVisibility(View.GONE);
                     homeInviteFriendIv1.setVisibility(View.VISIBLE);
                 } else {
-                    showTaskPopup();
+                    showLoginPopup();
                 }
                 break;
             case R.id.home_fragment_photo_civ:
                 // All login-gated entries show the login popup instead when the user is logged
                 // out.
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     intent = new Intent(getActivity(), UserInfoActivity.class);
                     startActivity(intent);
@@ -387,20 +387,20 @@ public class HomeFragment extends Fragment {
                     intent = new Intent(getActivity(), DayDataActivity.class);
                     startActivity(intent);
                 } else {
-                    showTaskPopup();
+                    showLoginPopup();
                 }
                 break;
             case R.id.home_qiandao_iv:
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     // The full-screen ad load starts before the sign-in popup is shown.
                     // FullScreenAdLoadListener handles the result.
                     ttAdNative.loadFullScreenVideoAd(fullScreenAdSlot, new FullScreenAdLoadListener(this, "插屏视频"));
                     //点击弹出自定义签到框
-                    choiceDialog = new SignPopup(getActivity(), new FullScreenAdClickListener(this));
+                    signPopup = new SignPopup(getActivity(), new FullScreenAdClickListener(this));
                     View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.home_fragment_activity, null);
-                    choiceDialog.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                    signPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                 }
                 break;
             case R.id.home_earn_fraction_tv:
@@ -416,12 +416,12 @@ public class HomeFragment extends Fragment {
                     intent = new Intent(getActivity(), DayDataActivity.class);
                     startActivity(intent);
                 } else {
-                    showTaskPopup();
+                    showLoginPopup();
                 }
                 break;
             case R.id.home_jianbian_rl_1:
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     // Users with at least 100 points are asked to spend 100 points to answer.
                     // Below that, they watch a reward video instead. Indices 0-3 mean judgment,
@@ -435,7 +435,7 @@ public class HomeFragment extends Fragment {
                 break;
             case R.id.home_jianbian_rl_2:
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     if (AppPreferences.getInt(MyApplication.appContext, "grade") >= 100) {
                         showQuestionConfirm(1);
@@ -446,7 +446,7 @@ public class HomeFragment extends Fragment {
                 break;
             case R.id.home_jianbian_rl_3:
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     if (AppPreferences.getInt(MyApplication.appContext, "grade") >= 100) {
                         showQuestionConfirm(2);
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment {
                 break;
             case R.id.home_jianbian_rl_4:
                 if (AppPreferences.isLogin() == false) {
-                    showTaskPopup();
+                    showLoginPopup();
                 } else {
                     if (AppPreferences.getInt(MyApplication.appContext, "grade") >= 100) {
                         showQuestionConfirm(3);
@@ -527,10 +527,10 @@ public class HomeFragment extends Fragment {
 
 
     //未登录时弹出登录弹窗
-    public final void showTaskPopup() {
-        taskPopup = new LoginPopup(getActivity());
+    public final void showLoginPopup() {
+        loginPopup = new LoginPopup(getActivity());
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.home_fragment_activity, null);
-        taskPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+        loginPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
     //开始答题确认弹窗
