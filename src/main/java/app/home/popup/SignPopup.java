@@ -50,19 +50,14 @@ public class SignPopup extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(0x00000000));
         this.setClippingEnabled(false);
 
-        String baseUrl = MyApplication.baseUrl;
-        String signPath = MyApplication.signPath;
-        PostRequest<String> postRequest = new PostRequest<>(baseUrl + signPath);
-        postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
+        PostRequest<String> postRequest = new PostRequest<>(MyApplication.baseUrl + MyApplication.signPath);
+        postRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         postRequest.execute(new SignCallback(this));
     }
 
     public static void loadSignList(SignPopup signPopup) {
-        String baseUrl = MyApplication.baseUrl;
-        String signListPath = MyApplication.getSignListPath;
-        String url = baseUrl + signListPath;
-        PostRequest<String> listRequest = new PostRequest<>(url);
-        listRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]);
+        PostRequest<String> listRequest = new PostRequest<>(MyApplication.baseUrl + MyApplication.getSignListPath);
+        listRequest.params("token", AppPreferences.getString(MyApplication.appContext, "token"));
         listRequest.execute(new SignListCallback(signPopup));
     }
 }

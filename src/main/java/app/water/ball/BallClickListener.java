@@ -32,9 +32,9 @@ public class BallClickListener implements View.OnClickListener {
                 WaterViewListener listener = (WaterViewListener) waterView.ballListener;
                 String receiveId = receiveTag.receiveId;
                 String url = MyApplication.baseUrl + "/unReceiveGrade/receiveGrade";
-                ((PostRequest) ((PostRequest) new PostRequest<>(url)
-                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
-                        .params("receiveId", receiveId, new boolean[0])).execute(new GradeRefreshCallback(listener));
+                new PostRequest<String>(url)
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
+                        .params("receiveId", receiveId).execute(new GradeRefreshCallback(listener));
             }
         }
         view.setTag(R.string.water_ball_y_tag, view.getY());

@@ -596,8 +596,7 @@ public class HomeFragment extends Fragment {
                 // request is sent for them.
                 if (locationPath != "") {
                     String nextUrl = MyApplication.baseUrl + locationPath;
-                    int finalRequestType = requestType;
-                    new PostRequest<String>(nextUrl).params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new SelectQuestionCallback(HomeFragment.this, finalRequestType));
+                    new PostRequest<String>(nextUrl).params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new SelectQuestionCallback(HomeFragment.this, requestType));
                 }
             }
         });
@@ -680,8 +679,7 @@ public class HomeFragment extends Fragment {
         // Empty for index 0 and for unknown indices, so only 1-3 reach ExamSelectCallback.
         if (locationPath != "") {
             String nextUrl = MyApplication.baseUrl + locationPath;
-            int finalRequestType = requestType;
-            new PostRequest<String>(nextUrl).params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new ExamSelectCallback(homeFragment, finalRequestType));
+            new PostRequest<String>(nextUrl).params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new ExamSelectCallback(homeFragment, requestType));
         }
     }
 }
