@@ -11,7 +11,7 @@ import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 
 /**
  * Reward video listener for the TT ad SDK. It stores the loaded ad, wires its interaction and
- * download callbacks, shows the ad once it is cached, and reloads on errors.
+ * download callbacks, shows the ad once it is cached, and falls back to the express ad on errors.
  */
 public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListener {
     private final SelectQuestionActivity activity;
@@ -24,7 +24,7 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
 
     @Override
     public void onError(int i, String s) {
-        // A load error starts another load. The error code and message are not examined.
+        // A load error loads the express reward video instead. Code and message are not examined.
         SelectQuestionActivity.loadRewardVideo(activity);
     }
 

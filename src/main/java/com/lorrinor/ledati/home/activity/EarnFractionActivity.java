@@ -21,7 +21,7 @@ public class EarnFractionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_fraction);
-        // Dark status bar icons. The settings take effect only on apply().
+        // Dark status bar icons. The settings take effect only on init().
         ImmersionBar statusBarHelper = ImmersionBar.with(this);
         statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
