@@ -20,8 +20,8 @@ public class ExchangeSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.confirmPopup.dismiss();
-        String account = activity.confirmPopup.firstInput.getText().toString().trim();
-        String name = activity.confirmPopup.secondInput.getText().toString().trim();
+        String account = activity.confirmPopup.accountInput.getText().toString().trim();
+        String name = activity.confirmPopup.nameInput.getText().toString().trim();
         if (account.length() > 0) {
             if (name.length() > 0) {
                 activity.loadingDialog = AppPreferences.showLoadingDialog(activity, R.layout.activity_exchange_money);

@@ -17,8 +17,8 @@ public class InputPopup extends PopupWindow {
     public View contentView;
     public View.OnClickListener confirmListener;
 
-    public EditText firstInput;
-    public EditText secondInput;
+    public EditText accountInput;
+    public EditText nameInput;
 
     public InputPopup(Activity activity, View.OnClickListener confirmListener) {
         super(activity);
@@ -28,8 +28,8 @@ public class InputPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.home_input_popup, null);
 
-        firstInput = contentView.findViewById(R.id.popup_code);
-        secondInput = contentView.findViewById(R.id.popup_get_code);
+        accountInput = contentView.findViewById(R.id.popup_code);
+        nameInput = contentView.findViewById(R.id.popup_get_code);
 
         Button cancelBtn = contentView.findViewById(R.id.confirm_cancel);
         Button confirmBtn = contentView.findViewById(R.id.confirm_confirm);

@@ -160,8 +160,8 @@ public class InviteMoneyTest {
         click(activity.confirmPopup.getContentView(), R.id.confirm_confirm);
         assertEquals("请输入支付宝账号", toast());
         tap(activity.exchangeGradeBtn);
-        activity.confirmPopup.firstInput.setText("pay@example.com");
-        activity.confirmPopup.secondInput.setText("张三");
+        activity.confirmPopup.accountInput.setText("pay@example.com");
+        activity.confirmPopup.nameInput.setText("张三");
         click(activity.confirmPopup.getContentView(), R.id.confirm_confirm);
         TestSupport.waitFor(() -> "兑换成功".equals(toast()));
         assertEquals("历史提现：10元", text(activity.exchangeMoneyAllTv));
@@ -171,8 +171,8 @@ public class InviteMoneyTest {
         AppPreferences.putInt(MyApplication.appContext, "grade", 99999);
         activity.exchangeGradePriceGv.performItemClick(null, 2, 2);
         tap(activity.exchangeGradeBtn);
-        activity.confirmPopup.firstInput.setText("pay@example.com");
-        activity.confirmPopup.secondInput.setText("张三");
+        activity.confirmPopup.accountInput.setText("pay@example.com");
+        activity.confirmPopup.nameInput.setText("张三");
         click(activity.confirmPopup.getContentView(), R.id.confirm_confirm);
         TestSupport.waitFor(() -> !activity.loadingDialog.isShowing());
         assertEquals("积分不足", toast());
