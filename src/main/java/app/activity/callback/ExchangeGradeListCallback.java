@@ -34,9 +34,9 @@ public class ExchangeGradeListCallback extends HttpCallback {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             try {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(position);
-                                activity.selectedExchangeId = jsonObject1.getInt("id");
-                                activity.requiredGrade = jsonObject1.getInt("grade");
+                                JSONObject item = jsonArray.getJSONObject(position);
+                                activity.selectedExchangeId = item.getInt("id");
+                                activity.requiredGrade = item.getInt("grade");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -229,13 +229,13 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     String errcode = jsonObject.getString("errcode");
                     if (errcode.equals("200")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
 
-                        selectQuestionChangeTv.setText("换题卡x"+jsonObject2.getString("changeCard"));
-                        selectQeustionAddTimeTv.setText("x"+jsonObject2.getString("timeCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"reviveCard",jsonObject2.getInt("reviveCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"changeCard",jsonObject2.getInt("changeCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"timeCard",jsonObject2.getInt("timeCard"));
+                        selectQuestionChangeTv.setText("换题卡x"+data.getString("changeCard"));
+                        selectQeustionAddTimeTv.setText("x"+data.getString("timeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"reviveCard",data.getInt("reviveCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"changeCard",data.getInt("changeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"timeCard",data.getInt("timeCard"));
 
                         if (type == 3) {
                             countDownTimer.cancel();

@@ -510,10 +510,10 @@ public class HomeFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getString("errcode").equals("200")) {
-                        int grade1 = jsonObject.getInt("data");
-                        homeDayFractionCountTv.setText("" + grade1);
-                        if (grade1 > 0) {
-                            homeDayExchangeMoneyTv.setText(String.valueOf(String.format("%.2f", ((double) grade1 / 2000) * 10)));
+                        int dayGrade = jsonObject.getInt("data");
+                        homeDayFractionCountTv.setText("" + dayGrade);
+                        if (dayGrade > 0) {
+                            homeDayExchangeMoneyTv.setText(String.valueOf(String.format("%.2f", ((double) dayGrade / 2000) * 10)));
                         } else {
                             homeDayExchangeMoneyTv.setText("0");
                         }
