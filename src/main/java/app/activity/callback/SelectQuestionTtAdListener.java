@@ -11,7 +11,7 @@ import com.lorrinor.ledati.home.activity.SelectQuestionActivity;
 
 /**
  * Reward video listener for the TT ad SDK. It stores the loaded ad, wires its interaction and
- * download callbacks, shows the ad once it is cached, and reloads on errors.
+ * download callbacks, shows the ad once it is cached, and falls back to the express ad on errors.
  */
 public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListener {
     private final SelectQuestionActivity activity;
@@ -24,7 +24,7 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
 
     @Override
     public void onError(int i, String s) {
-        // A load error starts another load. The error code and message are not examined.
+        // A load error loads the express reward video instead. Code and message are not examined.
         SelectQuestionActivity.loadRewardVideo(activity);
     }
 
@@ -110,9 +110,9 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
         activity.rewardAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                // isRewardLoaded acts as a once-only flag for the download log: it is cleared on
+                // downloading acts as a once-only flag for the download log: it is cleared on
                 // idle and set on the first active callback.
-                activity.isRewardLoaded = false;
+                activity.downloading = false;
             }
 
             @Override
@@ -121,8 +121,8 @@ public class SelectQuestionTtAdListener implements TTAdNative.RewardVideoAdListe
 
                 // Logs the "downloading" message only on the first active callback after idle.
                 // Later progress updates log only byte counts.
-                if (!activity.isRewardLoaded) {
-                    activity.isRewardLoaded = true;
+                if (!activity.downloading) {
+                    activity.downloading = true;
                     Log.d(tag, "onDownloadActive: 下载中，点击下载区域暂停");
                 }
             }

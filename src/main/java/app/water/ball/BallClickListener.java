@@ -11,6 +11,7 @@ import app.home.score.WaterViewListener;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.home.view.WaterView;
 
 public class BallClickListener implements View.OnClickListener {
@@ -31,12 +32,12 @@ public class BallClickListener implements View.OnClickListener {
                 WaterViewListener listener = (WaterViewListener) waterView.ballListener;
                 String receiveId = receiveTag.receiveId;
                 String url = MyApplication.baseUrl + "/unReceiveGrade/receiveGrade";
-                ((PostRequest) ((PostRequest) new PostRequest<>(url)
-                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]))
-                        .params("receiveId", receiveId, new boolean[0])).execute(new GradeRefreshCallback(listener));
+                new PostRequest<String>(url)
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
+                        .params("receiveId", receiveId).execute(new GradeRefreshCallback(listener));
             }
         }
-        view.setTag(2131558526, view.getY());
+        view.setTag(R.string.water_ball_y_tag, view.getY());
         float startX = view.getX();
         float startY = view.getY();
         Point start = new Point((int) startX, (int) startY);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -90,7 +91,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
 
     public int questionId;
 
-    public int reviveId;
+    public int recordId;
 
     public int questionType;
 
@@ -115,7 +116,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
     //腾讯广告
     public ExpressRewardVideoAD rewardVideoAd;
 
-    public boolean isRewardLoaded = false;
+    public boolean downloading = false;
 
     public TTRewardVideoAd rewardAd;
 
@@ -148,7 +149,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         }
         String url = MyApplication.baseUrl+api;
         PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
-                .params("reId",activity.reviveId);
+                .params("reId",activity.recordId);
         request.execute(new QuestionNoopCallback(activity));
     }
 
@@ -197,7 +198,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         }
         String url = MyApplication.baseUrl+api;
         PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
-                .params("reId",activity.reviveId);
+                .params("reId",activity.recordId);
         request.execute(new QuestionAnswerCallback(activity));
 
     }
@@ -228,13 +229,13 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     String errcode = jsonObject.getString("errcode");
                     if (errcode.equals("200")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
 
-                        selectQuestionChangeTv.setText("换题卡x"+jsonObject2.getString("changeCard"));
-                        selectQeustionAddTimeTv.setText("x"+jsonObject2.getString("timeCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"reviveCard",jsonObject2.getInt("reviveCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"changeCard",jsonObject2.getInt("changeCard"));
-                        AppPreferences.putInt(MyApplication.appContext,"timeCard",jsonObject2.getInt("timeCard"));
+                        selectQuestionChangeTv.setText("换题卡x"+data.getString("changeCard"));
+                        selectQeustionAddTimeTv.setText("x"+data.getString("timeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"reviveCard",data.getInt("reviveCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"changeCard",data.getInt("changeCard"));
+                        AppPreferences.putInt(MyApplication.appContext,"timeCard",data.getInt("timeCard"));
 
                         if (type == 3) {
                             countDownTimer.cancel();
@@ -284,7 +285,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_CODE_ID") //广告id
                 .setExpressViewAcceptedSize(1080.0F, 1920.0F)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         String api = MyApplication.baseUrl+"/userProp/getUesrPropCount";
         PostRequest request = new PostRequest<String>(api).params("token", AppPreferences.getString(MyApplication.appContext,"token"));
@@ -297,7 +298,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 questionId = jsonObject.getInt("queId");
-                reviveId = jsonObject.getInt("reId");
+                recordId = jsonObject.getInt("reId");
                 questionType = jsonObject.getInt("queType");
                 questionText = jsonObject.getString("question");
                 answerArray = jsonObject.getJSONArray("answer");
@@ -348,7 +349,7 @@ public class SelectQuestionActivity extends AppCompatActivity {
                     PostRequest request = new PostRequest<String>(url).params("token", AppPreferences.getString(MyApplication.appContext,"token"))
                             .params("questionId",questionId)
                             .params("answerId",selectedAnswerId)
-                            .params("reId",reviveId)
+                            .params("reId",recordId)
                             .params("queType",questionType);
 
                     request.execute(new QuestionAnswerCallback(this));
@@ -399,97 +400,97 @@ public class SelectQuestionActivity extends AppCompatActivity {
             }
             switch (remainingSeconds) {
                 case 0:
-                    selectTimeCountIv.setImageResource(2131165302);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_0);
                     break;
                 case 1:
-                    selectTimeCountIv.setImageResource(2131165303);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_1);
                     break;
                 case 10:
-                    selectTimeCountIv.setImageResource(2131165304);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_10);
                     break;
                 case 11:
-                    selectTimeCountIv.setImageResource(2131165305);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_11);
                     break;
                 case 12:
-                    selectTimeCountIv.setImageResource(2131165306);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_12);
                     break;
                 case 13:
-                    selectTimeCountIv.setImageResource(2131165307);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_13);
                     break;
                 case 14:
-                    selectTimeCountIv.setImageResource(2131165308);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_14);
                     break;
                 case 15:
-                    selectTimeCountIv.setImageResource(2131165309);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_15);
                     break;
                 case 16:
-                    selectTimeCountIv.setImageResource(2131165310);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_16);
                     break;
                 case 17:
-                    selectTimeCountIv.setImageResource(2131165311);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_17);
                     break;
                 case 18:
-                    selectTimeCountIv.setImageResource(2131165312);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_18);
                     break;
                 case 19:
-                    selectTimeCountIv.setImageResource(2131165313);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_19);
                     break;
                 case 2:
-                    selectTimeCountIv.setImageResource(2131165314);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_2);
                     break;
                 case 20:
-                    selectTimeCountIv.setImageResource(2131165315);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_20);
                     break;
                 case 21:
-                    selectTimeCountIv.setImageResource(2131165316);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_21);
                     break;
                 case 22:
-                    selectTimeCountIv.setImageResource(2131165317);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_22);
                     break;
                 case 23:
-                    selectTimeCountIv.setImageResource(2131165318);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_23);
                     break;
                 case 24:
-                    selectTimeCountIv.setImageResource(2131165319);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_24);
                     break;
                 case 25:
-                    selectTimeCountIv.setImageResource(2131165320);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_25);
                     break;
                 case 26:
-                    selectTimeCountIv.setImageResource(2131165321);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_26);
                     break;
                 case 27:
-                    selectTimeCountIv.setImageResource(2131165322);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_27);
                     break;
                 case 28:
-                    selectTimeCountIv.setImageResource(2131165323);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_28);
                     break;
                 case 29:
-                    selectTimeCountIv.setImageResource(2131165324);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_29);
                     break;
                 case 3:
-                    selectTimeCountIv.setImageResource(2131165325);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_3);
                     break;
                 case 30:
-                    selectTimeCountIv.setImageResource(2131165326);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_30);
                     break;
                 case 4:
-                    selectTimeCountIv.setImageResource(2131165327);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_4);
                     break;
                 case 5:
-                    selectTimeCountIv.setImageResource(2131165328);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_5);
                     break;
                 case 6:
-                    selectTimeCountIv.setImageResource(2131165329);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_6);
                     break;
                 case 7:
-                    selectTimeCountIv.setImageResource(2131165330);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_7);
                     break;
                 case 8:
-                    selectTimeCountIv.setImageResource(2131165331);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_8);
                     break;
                 case 9:
-                    selectTimeCountIv.setImageResource(2131165332);
+                    selectTimeCountIv.setImageResource(R.drawable.time_count_9);
                     break;
             }
         }
