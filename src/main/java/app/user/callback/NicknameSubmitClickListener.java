@@ -8,6 +8,7 @@ import common.util.AppPreferences;
 
 import com.lzy.okgo.request.PostRequest;
 import com.lorrinor.ledati.MyApplication;
+import com.lorrinor.ledati.R;
 import com.lorrinor.ledati.user.activity.UserInfoActivity;
 
 //昵称修改提交按钮监听器
@@ -28,7 +29,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener {
             if(!AppPreferences.isValidText(name)) {
                 ToastUtil.showToast(MyApplication.appContext, "不能包含特殊字符",Toast.LENGTH_SHORT, 2);
             } else {
-                activity.pendingDialog = AppPreferences.showLoadingDialog(activity, 2131427382);
+                activity.pendingDialog = AppPreferences.showLoadingDialog(activity, R.layout.user_info_activity);
                 String url = MyApplication.baseUrl + "/user/userChangeNickName";
                 new PostRequest<String>(url)
                         .params("token", AppPreferences.getString(MyApplication.appContext, "token"))

@@ -36,49 +36,49 @@ public class InviteCodeActivity extends AppCompatActivity {
     // true while the user's own invite code is shown, false while the input field is shown
     public boolean showingMyCode = true;
 
-    @BindView(2131231068)
+    @BindView(R.id.invite_code_ll)
     public LinearLayout inviteCodeLl;
 
-    @BindView(2131231069)
+    @BindView(R.id.invite_code_tv_1)
     public TextView inviteCodeTv1;
 
-    @BindView(2131231070)
+    @BindView(R.id.invite_code_tv_2)
     public TextView inviteCodeTv2;
 
-    @BindView(2131231071)
+    @BindView(R.id.invite_code_tv_3)
     public TextView inviteCodeTv3;
 
-    @BindView(2131231072)
+    @BindView(R.id.invite_code_tv_4)
     public TextView inviteCodeTv4;
 
-    @BindView(2131231073)
+    @BindView(R.id.invite_code_tv_5)
     public TextView inviteCodeTv5;
 
-    @BindView(2131231085)
+    @BindView(R.id.invite_input_code_tv)
     public TextView inviteInputCodeTv;
 
-    @BindView(2131231086)
+    @BindView(R.id.invite_nickname_tv)
     public TextView inviteNicknameTv;
 
-    @BindView(2131231087)
+    @BindView(R.id.invite_photo_civ)
     public CircleImageView invitePhotoCiv;
 
-    @BindView(2131231088)
+    @BindView(R.id.invite_top_ll)
     public LinearLayout inviteTopLl;
 
-    @BindView(2131231089)
+    @BindView(R.id.invite_user_btn)
     public Button inviteUserBtn;
 
-    @BindView(2131231090)
+    @BindView(R.id.invite_user_count_tv)
     public TextView inviteUserCountTv;
 
-    @BindView(2131231772)
+    @BindView(R.id.user_invite_code_ll)
     public LinearLayout userInviteCodeLl;
 
-    @BindView(2131231061)
+    @BindView(R.id.input_invite_code_et)
     public EditText inputInviteCodeEt;
 
-    @BindView(2131231067)
+    @BindView(R.id.invite_back_iv)
     public ImageView inviteBackIv;
 
     @Override
@@ -93,7 +93,7 @@ public class InviteCodeActivity extends AppCompatActivity {
         ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userInviteCode/getUserInviteCode").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new InviteCodeLoadCallback(this));
     }
 
-    @OnClick({2131231067, 2131231085, 2131231089})
+    @OnClick({R.id.invite_back_iv, R.id.invite_input_code_tv, R.id.invite_user_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.invite_back_iv) {
@@ -102,16 +102,16 @@ public class InviteCodeActivity extends AppCompatActivity {
             if (this.showingMyCode) {
                 this.showingMyCode = false;
                 this.inviteInputCodeTv.setText("我的邀请码");
-                this.inviteUserBtn.setVisibility(0);
-                this.inputInviteCodeEt.setVisibility(0);
-                this.userInviteCodeLl.setVisibility(8);
+                this.inviteUserBtn.setVisibility(View.VISIBLE);
+                this.inputInviteCodeEt.setVisibility(View.VISIBLE);
+                this.userInviteCodeLl.setVisibility(View.GONE);
                 return;
             }
             this.showingMyCode = true;
             this.inviteInputCodeTv.setText("输入邀请码");
-            this.inviteUserBtn.setVisibility(8);
-            this.inputInviteCodeEt.setVisibility(8);
-            this.userInviteCodeLl.setVisibility(0);
+            this.inviteUserBtn.setVisibility(View.GONE);
+            this.inputInviteCodeEt.setVisibility(View.GONE);
+            this.userInviteCodeLl.setVisibility(View.VISIBLE);
         } else if (id == R.id.invite_user_btn) {
             String code = this.inputInviteCodeEt.getText().toString().trim();
             if (!Pattern.compile("^[\\d]*$").matcher(code).matches() || code.length() != 5) {

@@ -31,44 +31,44 @@ import com.lorrinor.ledati.R;
 public class LoginActivity extends AppCompatActivity {
     public CodeCountDownTimer codeTimer;
 
-    @BindView(2131231158)
+    @BindView(R.id.login_accpass_tv)
     public TextView loginAccpassTv;
     public LayoutPopup loadingDialog;
 
-    @BindView(2131231159)
+    @BindView(R.id.login_back_iv)
     public ImageView loginBackIv;
 
-    @BindView(2131231161)
+    @BindView(R.id.login_ser_cb)
     public CheckBox loginSerCb;
 
-    @BindView(2131231162)
+    @BindView(R.id.login_ser_tv_cb)
     public TextView loginSerTvCb;
 
-    @BindView(2131231163)
+    @BindView(R.id.login_sms_ll)
     public LinearLayout loginSmsLl;
 
-    @BindView(2131231164)
+    @BindView(R.id.login_title_tv)
     public TextView loginTitleTv;
 
-    @BindView(2131231237)
+    @BindView(R.id.phone_login_register_ll)
     public LinearLayout phoneLoginRegisterLl;
 
-    @BindView(2131231773)
+    @BindView(R.id.user_login_phone_code_et)
     public EditText userLoginPhoneCodeEt;
 
-    @BindView(2131231774)
+    @BindView(R.id.user_login_phone_getcode_tv)
     public TextView userLoginPhoneGetcodeTv;
 
-    @BindView(2131231775)
+    @BindView(R.id.user_login_phone_number_et)
     public EditText userLoginPhoneNumberEt;
 
-    @BindView(2131231776)
+    @BindView(R.id.user_login_phone_sub_btn)
     public Button userLoginPhoneSubBtn;
 
-    @BindView(2131231777)
+    @BindView(R.id.user_login_privacy_policy_tv)
     public TextView userLoginPrivacyPolicyTv;
 
-    @BindView(2131231778)
+    @BindView(R.id.user_login_service_tv)
     public TextView userLoginServiceTv;
 
     @Override
@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
         this.codeTimer.cancel();
     }
 
-    @OnClick({2131231159, 2131231162, 2131231774, 2131231776, 2131231778, 2131231777})
+    @OnClick({R.id.login_back_iv, R.id.login_ser_tv_cb, R.id.user_login_phone_getcode_tv, R.id.user_login_phone_sub_btn, R.id.user_login_service_tv, R.id.user_login_privacy_policy_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_back_iv:

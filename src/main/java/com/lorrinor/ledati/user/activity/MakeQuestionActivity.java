@@ -98,7 +98,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427368);
+        setContentView(R.layout.activity_make_question);
         ImmersionBar statusBarHelper = ImmersionBar.with(this);
         statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
@@ -124,8 +124,8 @@ public class MakeQuestionActivity extends AppCompatActivity {
                 break;
             case R.id.select_panduan_btn:
                 //选择判断题
-                selectPanduanBtn.setBackgroundResource(2131492970);
-                selectXuanzeBtn.setBackgroundResource(2131493001);
+                selectPanduanBtn.setBackgroundResource(R.mipmap.make_panduan_selected);
+                selectXuanzeBtn.setBackgroundResource(R.mipmap.make_xuanze_normal);
                 // Switching type only swaps which answer panel is visible. The hidden panel's
                 // inputs and selectedAnswerIndex are kept, and questionType alone decides which
                 // branch commitQuestion takes.
@@ -136,8 +136,8 @@ public class MakeQuestionActivity extends AppCompatActivity {
                 break;
             case R.id.select_xuanze_btn:
                 //选择选择题
-                selectPanduanBtn.setBackgroundResource(2131492969);
-                selectXuanzeBtn.setBackgroundResource(2131493002);
+                selectPanduanBtn.setBackgroundResource(R.mipmap.make_panduan_normal);
+                selectXuanzeBtn.setBackgroundResource(R.mipmap.make_xuanze_selected);
                 panduanAnswerLl.setVisibility(View.GONE);
                 xuanzeAnswerLl.setVisibility(View.VISIBLE);
                 //设置题目类型为选择题
@@ -165,7 +165,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                     //选择了正确的答案
                     if (selectedAnswerIndex != -1) {
                         //显示加载dialog
-                        loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
+                        loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_make_question);
                         //提交数据
                         PostRequest<String> requestPdQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createPdQuestionPath)
                                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
@@ -224,7 +224,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                                 return;
                             }
                             //显示加载dialog
-                            loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
+                            loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_make_question);
                             //提交数据
                             PostRequest<String> requestSeleQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createSeleQuestionPath)
                                     .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token

@@ -124,7 +124,7 @@ public class UserInfoActivity extends AppCompatActivity {
         if (vp != null) {
             for (int i = 0; i < vp.getChildCount(); i++) {
                 vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(userInfoActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(userInfoActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     isNavigationBarShow = true;
                     break;
                 }

@@ -68,7 +68,7 @@ public class UserFragment extends Fragment {
     // 主要功能集合
     @BindView(R.id.user_fragment_date_task_tv)
     public TextView userFragmentDateTaskTv; // 每日数据
-    @BindView(2131231745)
+    @BindView(R.id.user_fragment_make_question_tv)
     public TextView userFragmentRecordTv;
     @BindView(R.id.user_fragment_msg_tv)
     public TextView userFragmentMsgTv; // 系统通知
@@ -133,9 +133,9 @@ public class UserFragment extends Fragment {
      * missing from the switch gets a listener that does nothing. Case labels must be compile-time
      * constants.
      */
-    @OnClick({R.id.user_fragment_photo_civ, R.id.user_fragment_help_friend_ll, 2131231753,
-            2131231749, R.id.user_fragment_name_tv, R.id.user_fragment_account_tv, R.id.user_fragment_date_task_tv,
-            2131231745, R.id.user_fragment_msg_tv, R.id.user_fragment_get_fraction_ll, R.id.user_fragment_input_invite_code_ll,
+    @OnClick({R.id.user_fragment_photo_civ, R.id.user_fragment_help_friend_ll, R.id.user_fragment_invite_friend_ll,
+            R.id.user_fragment_prop_ll, R.id.user_fragment_name_tv, R.id.user_fragment_account_tv, R.id.user_fragment_date_task_tv,
+            R.id.user_fragment_make_question_tv, R.id.user_fragment_msg_tv, R.id.user_fragment_get_fraction_ll, R.id.user_fragment_input_invite_code_ll,
             R.id.user_fragment_idea_help_ll, R.id.user_fragment_setting_ll })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -145,7 +145,7 @@ public class UserFragment extends Fragment {
                 break;
             }
             // Same id as the userFragmentRecordTv binding.
-            case 2131231745:{
+            case R.id.user_fragment_make_question_tv:{
                 if (AppPreferences.isLogin()) {
                     Intent intent = new Intent(getActivity(), MakeQuestionActivity.class);
                     startActivity(intent);
@@ -174,7 +174,7 @@ public class UserFragment extends Fragment {
                 }
                 break;
             }
-            // Like daily data, settings and the 2131231749 entry, this opens without a login
+            // Like daily data, settings and the prop entry, this opens without a login
             // check. The other entries show the login popup when logged out.
             case R.id.user_fragment_get_fraction_ll:{
                 Intent intent = new Intent(getActivity(), ExchangeMoneyActivity.class);
@@ -204,13 +204,13 @@ public class UserFragment extends Fragment {
                 startActivity(intent);
                 break;
             }
-            case 2131231749: {
+            case R.id.user_fragment_prop_ll: {
                 Intent intent = new Intent(getActivity(), PropActivity.class);
                 startActivity(intent);
                 break;
             }
 
-            case 2131231753:{
+            case R.id.user_fragment_invite_friend_ll:{
                 if (AppPreferences.isLogin()) {
                     Intent intent = new Intent(getActivity(), FriendInviteActivity.class);
                     startActivity(intent);

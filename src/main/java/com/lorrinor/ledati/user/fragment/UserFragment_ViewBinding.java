@@ -101,8 +101,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231745, "field 'userFragmentRecordTv' and method 'onViewClicked'");
-    target.userFragmentRecordTv = Utils.castView(view, 2131231745, "field 'userFragmentRecordTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_fragment_make_question_tv, "field 'userFragmentRecordTv' and method 'onViewClicked'");
+    target.userFragmentRecordTv = Utils.castView(view, R.id.user_fragment_make_question_tv, "field 'userFragmentRecordTv'", TextView.class);
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231753, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_fragment_invite_friend_ll, "method 'onViewClicked'");
     friendInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231749, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_fragment_prop_ll, "method 'onViewClicked'");
     propView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
