@@ -147,7 +147,7 @@ public class MessageAdapter  extends RecyclerView.Adapter {
             contentText = (TextView)itemView.findViewById(R.id.content_text);
             imageView = (ImageView) itemView.findViewById(R.id.image_view);
             timeText = (TextView)itemView.findViewById(R.id.time_text);
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 }

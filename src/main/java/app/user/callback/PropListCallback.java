@@ -61,7 +61,7 @@ public class PropListCallback extends HttpCallback {
 				});
 
 			} else {
-				((ToastUtil) null).showToast(
+				ToastUtil.showToast(
 						MyApplication.appContext,
 						"获取数据失败",
 						0,

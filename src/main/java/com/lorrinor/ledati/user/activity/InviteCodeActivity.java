@@ -90,7 +90,7 @@ public class InviteCodeActivity extends AppCompatActivity {
         statusBarHelper.init();
         ButterKnife.bind(this);
         this.inviteNicknameTv.setText(AppPreferences.getString(MyApplication.appContext, "nickName"));
-        ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userInviteCode/getUserInviteCode").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).execute(new InviteCodeLoadCallback(this));
+        new PostRequest<String>(MyApplication.baseUrl + "/userInviteCode/getUserInviteCode").params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new InviteCodeLoadCallback(this));
     }
 
     @OnClick({R.id.invite_back_iv, R.id.invite_input_code_tv, R.id.invite_user_btn})
@@ -119,7 +119,7 @@ public class InviteCodeActivity extends AppCompatActivity {
                 return;
             }
             this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_invite_code_activity);
-            ((PostRequest) ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/userInviteList/inviteUser").params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])).params("code", code, new boolean[0])).execute(new InviteCodeOperateCallback(this));
+            new PostRequest<String>(MyApplication.baseUrl + "/userInviteList/inviteUser").params("token", AppPreferences.getString(MyApplication.appContext, "token")).params("code", code).execute(new InviteCodeOperateCallback(this));
         }
     }
 }

@@ -105,7 +105,7 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_activity_phone_login);
-                ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/user/getPhoneCode").params("phone", phone, new boolean[0])).execute(new SmsCodeCallback(this));
+                new PostRequest<String>(MyApplication.baseUrl + "/user/getPhoneCode").params("phone", phone).execute(new SmsCodeCallback(this));
                 return;
             case R.id.user_login_phone_sub_btn:
                 if (!this.loginSerCb.isChecked()) {
@@ -122,7 +122,7 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 } else {
                     this.loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.user_activity_phone_login);
-                    ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MyApplication.baseUrl + "/user/userPhoneLogin").params("phone", loginPhone, new boolean[0])).params("code", smsCode, new boolean[0])).params("channel", "vivo", new boolean[0])).execute(new LoginCallback(this));
+                    new PostRequest<String>(MyApplication.baseUrl + "/user/userPhoneLogin").params("phone", loginPhone).params("code", smsCode).params("channel", "vivo").execute(new LoginCallback(this));
                     return;
                 }
             case R.id.user_login_privacy_policy_tv:
