@@ -76,12 +76,12 @@ public class UserTabTest {
     @Test
     public void makeQuestionAsksForALoginFirst() throws Exception {
         UserFragment user = open();
-        tap(user.userFragmentRecordTv);
+        tap(user.userFragmentMakeQuestionTv);
         assertTrue(user.popup.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         AccountTest.login();
-        tap(user.userFragmentRecordTv);
+        tap(user.userFragmentMakeQuestionTv);
         assertEquals(MakeQuestionActivity.class.getName(), started());
     }
 

@@ -69,7 +69,7 @@ public class UserFragment extends Fragment {
     @BindView(R.id.user_fragment_date_task_tv)
     public TextView userFragmentDateTaskTv; // 每日数据
     @BindView(R.id.user_fragment_make_question_tv)
-    public TextView userFragmentRecordTv;
+    public TextView userFragmentMakeQuestionTv;
     @BindView(R.id.user_fragment_msg_tv)
     public TextView userFragmentMsgTv; // 系统通知
     @BindView(R.id.user_fragment_get_fraction_ll)
@@ -144,7 +144,7 @@ public class UserFragment extends Fragment {
                 startActivity(intent);
                 break;
             }
-            // Same id as the userFragmentRecordTv binding.
+            // Same id as the userFragmentMakeQuestionTv binding.
             case R.id.user_fragment_make_question_tv:{
                 if (AppPreferences.isLogin()) {
                     Intent intent = new Intent(getActivity(), MakeQuestionActivity.class);

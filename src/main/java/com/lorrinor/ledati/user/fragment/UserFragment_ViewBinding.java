@@ -35,7 +35,7 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   public View dateTaskView;
 
-  public View recordView;
+  public View makeQuestionView;
 
   public View msgView;
 
@@ -101,9 +101,9 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.user_fragment_make_question_tv, "field 'userFragmentRecordTv' and method 'onViewClicked'");
-    target.userFragmentRecordTv = Utils.castView(view, R.id.user_fragment_make_question_tv, "field 'userFragmentRecordTv'", TextView.class);
-    recordView = view;
+    view = Utils.findRequiredView(source, R.id.user_fragment_make_question_tv, "field 'userFragmentMakeQuestionTv' and method 'onViewClicked'");
+    target.userFragmentMakeQuestionTv = Utils.castView(view, R.id.user_fragment_make_question_tv, "field 'userFragmentMakeQuestionTv'", TextView.class);
+    makeQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -201,7 +201,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.userFragmentAccountTv = null;
     target.userLoginTipTv = null;
     target.userFragmentDateTaskTv = null;
-    target.userFragmentRecordTv = null;
+    target.userFragmentMakeQuestionTv = null;
     target.userFragmentMsgTv = null;
     target.userFragmentGetFractionLl = null;
     target.userFragmentInputInviteCodeLl = null;
@@ -217,8 +217,8 @@ public class UserFragment_ViewBinding implements Unbinder {
     accountView = null;
     dateTaskView.setOnClickListener(null);
     dateTaskView = null;
-    recordView.setOnClickListener(null);
-    recordView = null;
+    makeQuestionView.setOnClickListener(null);
+    makeQuestionView = null;
     msgView.setOnClickListener(null);
     msgView = null;
     getFractionView.setOnClickListener(null);
