@@ -22,7 +22,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String name = activity.albumPopup.inputField.getText().toString().trim();
+        final String name = activity.nicknamePopup.inputField.getText().toString().trim();
         if(name.length() <= 0) {
             ToastUtil.showToast(MyApplication.appContext, "请正确输入",Toast.LENGTH_SHORT, 2);
         }else {

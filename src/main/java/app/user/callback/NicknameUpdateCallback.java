@@ -43,7 +43,7 @@ public class NicknameUpdateCallback extends HttpCallback {
     @Override
     public void onFinish() {
         activity.pendingDialog.dismiss();
-        if(activity.albumPopup != null)
-            activity.albumPopup.dismiss();
+        if(activity.nicknamePopup != null)
+            activity.nicknamePopup.dismiss();
     }
 }

@@ -93,13 +93,13 @@ public class AccountTest {
         login();
         UserInfoActivity activity = Robolectric.setupActivity(UserInfoActivity.class);
         click(activity.getWindow().getDecorView(), R.id.user_info_nickname_ll);
-        View popup = activity.albumPopup.getContentView();
+        View popup = activity.nicknamePopup.getContentView();
         click(popup, R.id.single_input_submit);
         assertEquals("请正确输入", toast());
-        activity.albumPopup.inputField.setText("<name>");
+        activity.nicknamePopup.inputField.setText("<name>");
         click(popup, R.id.single_input_submit);
         assertEquals("不能包含特殊字符", toast());
-        activity.albumPopup.inputField.setText("新名字");
+        activity.nicknamePopup.inputField.setText("新名字");
         click(popup, R.id.single_input_submit);
         TestSupport.waitFor(() -> "修改成功".equals(toast()));
         assertEquals("新名字", activity.userInfoUserNameTv.getText().toString());

@@ -105,7 +105,7 @@ public class UserInfoActivity extends AppCompatActivity {
      */
     public ArrayList<Photo> selectedPhotos = new ArrayList<>();
     public LayoutPopup pendingDialog;
-    public SingleInputPopup albumPopup;
+    public SingleInputPopup nicknamePopup;
 
     //拍照或相册选择
     public static void showPhotoPopup(UserInfoActivity userInfoActivity) {
@@ -248,10 +248,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.user_info_nickname_ll://修改昵称
-                // albumPopup holds the nickname input popup here.
-                albumPopup = new SingleInputPopup(this, new NicknameSubmitClickListener(this));
-                View parentAlbum = LayoutInflater.from(this).inflate(R.layout.user_info_activity, null);
-                albumPopup.showAtLocation(parentAlbum, Gravity.CENTER, 0, 0);
+                nicknamePopup = new SingleInputPopup(this, new NicknameSubmitClickListener(this));
+                View parentNickname = LayoutInflater.from(this).inflate(R.layout.user_info_activity, null);
+                nicknamePopup.showAtLocation(parentNickname, Gravity.CENTER, 0, 0);
                 break;
             case R.id.user_info_phone_ll://修改手机号
                 break;
