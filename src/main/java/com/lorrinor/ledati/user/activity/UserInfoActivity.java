@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.user.callback.AlbumPickClickListener;
-import app.user.callback.AvatarPickClickListener;
+import app.user.callback.CameraPickClickListener;
 import app.user.callback.NicknameSubmitClickListener;
 import ui.popup.ConfirmPopup;
 import ui.popup.SingleInputPopup;
@@ -109,10 +109,10 @@ public class UserInfoActivity extends AppCompatActivity {
 
     //拍照或相册选择
     public static void showPhotoPopup(UserInfoActivity userInfoActivity) {
-        // Each call replaces bottomPopup with a new ConfirmPopup wired to the avatar and album
+        // Each call replaces bottomPopup with a new ConfirmPopup wired to the camera and album
         // listeners.
         Log.d("onGranted: ", "---权限2---");
-        userInfoActivity.bottomPopup = new ConfirmPopup(userInfoActivity, new AvatarPickClickListener(userInfoActivity), new AlbumPickClickListener(userInfoActivity));
+        userInfoActivity.bottomPopup = new ConfirmPopup(userInfoActivity, new CameraPickClickListener(userInfoActivity), new AlbumPickClickListener(userInfoActivity));
         View parent = LayoutInflater.from(userInfoActivity).inflate(R.layout.user_info_activity, null);
 
         //确保popupwindow展示在虚拟按键上方（适配全面屏或者没有虚拟按键的机型）

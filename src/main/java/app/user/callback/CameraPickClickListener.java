@@ -6,11 +6,11 @@ import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.lorrinor.ledati.user.activity.UserInfoActivity;
 
 //头像拍照相册弹出摄像头监听器
-public class AvatarPickClickListener implements View.OnClickListener {
+public class CameraPickClickListener implements View.OnClickListener {
 
     public final UserInfoActivity activity;
 
-    public AvatarPickClickListener(UserInfoActivity activity) {
+    public CameraPickClickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
