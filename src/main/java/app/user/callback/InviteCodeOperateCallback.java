@@ -44,7 +44,7 @@ public class InviteCodeOperateCallback extends HttpCallback {
 	}
 
 	/**
-	 * The loading dialog is closed here rather than in b.
+	 * The loading dialog is closed here rather than in onSuccess.
 	 */
 	@Override
 	public void onFinish() {

@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.widget.toast.ToastUtil;
 import common.util.AppPreferences;
 import app.popup.LayoutPopup;
-import app.user.callback.MakeQuestionSubmitCallback;
-import app.user.callback.MakeQuestionClearCallback;
+import app.user.callback.SelectQuestionSubmitCallback;
+import app.user.callback.JudgmentQuestionSubmitCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,7 +172,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                                 .params("question", question)//问题
                                 .params("answer", selectedAnswerIndex);//正确答案
                         //回调
-                        requestPdQuestion.execute(new MakeQuestionClearCallback(this));
+                        requestPdQuestion.execute(new JudgmentQuestionSubmitCallback(this));
                     } else {
                         // Reached when no radio has been checked since the activity started.
                         // Nothing is sent and no dialog is shown.
@@ -231,7 +231,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                                     .params("question", question)//问题
                                     .addUrlParams("answer", answeList);//答案
                             //回调
-                            requestSeleQuestion.execute(new MakeQuestionSubmitCallback(this));
+                            requestSeleQuestion.execute(new SelectQuestionSubmitCallback(this));
                         } else {
                             Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                         }

@@ -11,13 +11,13 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
 /**
- * On success, this resets only the question text and the type index. The answer fields and
- * answerList are left as they were.
+ * On a successful submit, clears the question, all four answer fields and answerList, and sets
+ * selectedAnswerIndex back to -1.
  */
-public class MakeQuestionClearCallback extends HttpCallback {
+public class SelectQuestionSubmitCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
-	public MakeQuestionClearCallback(MakeQuestionActivity activity) {
+	public SelectQuestionSubmitCallback(MakeQuestionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,7 +29,13 @@ public class MakeQuestionClearCallback extends HttpCallback {
 			if (errcode.equals("200")) {
 				//提交成功 设置默认
 				activity.makeQuestionEt.setText("");
+				activity.xuanzeRightAnswerEt.setText("");
+				activity.xuanzeErrorAnswerEt1.setText("");
+				activity.xuanzeErrorAnswerEt2.setText("");
+				activity.xuanzeErrorAnswerEt3.setText("");
 				activity.selectedAnswerIndex = -1;
+				activity.answeList.clear();
+
 				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {
 				ToastUtil.showToast(MyApplication.appContext, "提交审核失败", 0, 3);
@@ -39,6 +45,9 @@ public class MakeQuestionClearCallback extends HttpCallback {
 		}
 	}
 
+	/**
+	 * The loading dialog is closed here rather than in onSuccess.
+	 */
 	@Override
 	public void onFinish() {
 		//关闭 loading dialog

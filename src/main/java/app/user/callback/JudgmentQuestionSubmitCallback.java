@@ -11,13 +11,13 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
 /**
- * On a successful submit, clears the question, all four answer fields and answerList, and sets
- * selectedAnswerIndex back to -1.
+ * On success, this resets only the question text and the chosen answer. The answer fields and
+ * answerList are left as they were.
  */
-public class MakeQuestionSubmitCallback extends HttpCallback {
+public class JudgmentQuestionSubmitCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
-	public MakeQuestionSubmitCallback(MakeQuestionActivity activity) {
+	public JudgmentQuestionSubmitCallback(MakeQuestionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,13 +29,7 @@ public class MakeQuestionSubmitCallback extends HttpCallback {
 			if (errcode.equals("200")) {
 				//提交成功 设置默认
 				activity.makeQuestionEt.setText("");
-				activity.xuanzeRightAnswerEt.setText("");
-				activity.xuanzeErrorAnswerEt1.setText("");
-				activity.xuanzeErrorAnswerEt2.setText("");
-				activity.xuanzeErrorAnswerEt3.setText("");
 				activity.selectedAnswerIndex = -1;
-				activity.answeList.clear();
-
 				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {
 				ToastUtil.showToast(MyApplication.appContext, "提交审核失败", 0, 3);
@@ -45,9 +39,6 @@ public class MakeQuestionSubmitCallback extends HttpCallback {
 		}
 	}
 
-	/**
-	 * The loading dialog is closed here rather than in b.
-	 */
 	@Override
 	public void onFinish() {
 		//关闭 loading dialog
