@@ -34,7 +34,7 @@ public class SelectQuestionSubmitCallback extends HttpCallback {
 				activity.xuanzeErrorAnswerEt2.setText("");
 				activity.xuanzeErrorAnswerEt3.setText("");
 				activity.selectedAnswerIndex = -1;
-				activity.answeList.clear();
+				activity.answerList.clear();
 
 				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {

@@ -89,7 +89,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     //用户提供的判断题答案
     public int selectedAnswerIndex = -1;
     //选择题所有答案
-    public List<String> answeList = new ArrayList<>();
+    public List<String> answerList = new ArrayList<>();
 
     /**
      * The order matters. setContentView comes first, then the status bar, then bind, and only
@@ -196,22 +196,22 @@ public class MakeQuestionActivity extends AppCompatActivity {
                         // and the right answer is always at index 0.
                         if (AppPreferences.isValidText(rightAnswer)) {
                             //清空上次提交的答案
-                            answeList.clear();
-                            answeList.add(rightAnswer);
+                            answerList.clear();
+                            answerList.add(rightAnswer);
                             // An empty or rejected error answer only shows a toast and is left
                             // out. Later answers move up with no gap.
                             if (errorAnswer1.length() > 0 && AppPreferences.isValidText(errorAnswer1)) {
-                                answeList.add(errorAnswer1);
+                                answerList.add(errorAnswer1);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
                             if (errorAnswer2.length() > 0 && AppPreferences.isValidText(errorAnswer2)) {
-                                answeList.add(errorAnswer2);
+                                answerList.add(errorAnswer2);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
                             if (errorAnswer3.length() > 0 && AppPreferences.isValidText(errorAnswer3)) {
-                                answeList.add(errorAnswer3);
+                                answerList.add(errorAnswer3);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
@@ -219,7 +219,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                             // must pass. For example, with only error field 2 valid the size is 2
                             // and the list sent is [right, error2]. Below that the method returns
                             // before any dialog or request.
-                            if (answeList.size() < 2) {
+                            if (answerList.size() < 2) {
                                 ToastUtil.showToast(MyApplication.appContext, "最少输入2个答案", 0, 2);
                                 return;
                             }
@@ -229,7 +229,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
                             PostRequest<String> requestSeleQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createSeleQuestionPath)
                                     .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
                                     .params("question", question)//问题
-                                    .addUrlParams("answer", answeList);//答案
+                                    .addUrlParams("answer", answerList);//答案
                             //回调
                             requestSeleQuestion.execute(new SelectQuestionSubmitCallback(this));
                         } else {
