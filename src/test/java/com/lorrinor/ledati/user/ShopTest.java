@@ -109,11 +109,11 @@ public class ShopTest {
     public void payScreensAskForLoginChoiceAndAFreshToken() {
         PropActivity loggedOut = Robolectric.setupActivity(PropActivity.class);
         tap(loggedOut.propPayCommitBtn);
-        assertTrue(loggedOut.payPopupWindow.isShowing());
+        assertTrue(loggedOut.loginPopup.isShowing());
         RechargeActivity guest = Robolectric.setupActivity(RechargeActivity.class);
         assertEquals("我的积分：0", text(guest.rechargeAllGradeTv));
         tap(guest.rechargeRecordTv);
-        assertTrue(guest.payPopupWindow.isShowing());
+        assertTrue(guest.loginPopup.isShowing());
 
         AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
         AppPreferences.putString(MyApplication.appContext, "token", "expired");

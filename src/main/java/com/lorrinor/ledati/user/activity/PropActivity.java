@@ -74,9 +74,9 @@ public class PropActivity extends AppCompatActivity {
     public Button propPayCommitBtn;
 
     /**
-     * Replaced each time showPayPopup runs; only the latest popup is kept here.
+     * Replaced each time showLoginPopup runs; only the latest popup is kept here.
      */
-    public LoginPopup payPopupWindow;
+    public LoginPopup loginPopup;
     /**
      * Stays null until the first order request and is then replaced on every commit.
      */
@@ -174,7 +174,7 @@ public class PropActivity extends AppCompatActivity {
                 }
                 else{
 
-                    showPayPopup();
+                    showLoginPopup();
                 }
                 break;
             // Clicking the pay option row does nothing here.
@@ -211,7 +211,7 @@ public class PropActivity extends AppCompatActivity {
                     }
                     else{
 
-                        showPayPopup();
+                        showLoginPopup();
                     }
 
                 }
@@ -224,10 +224,10 @@ public class PropActivity extends AppCompatActivity {
     /**
      * 未登录时显示的弹窗
      */
-    public final void showPayPopup(){
-        payPopupWindow = new LoginPopup(PropActivity.this);
+    public final void showLoginPopup(){
+        loginPopup = new LoginPopup(PropActivity.this);
         View rootview = LayoutInflater.from(PropActivity.this).inflate(R.layout.activity_prop, null);
-        payPopupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
+        loginPopup.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
     }
 

@@ -69,9 +69,9 @@ public class RechargeActivity extends AppCompatActivity {
 
 
     /**
-     * Replaced each time showPayPopup runs.
+     * Replaced each time showLoginPopup runs.
      */
-    public LoginPopup payPopupWindow;
+    public LoginPopup loginPopup;
     public LayoutPopup loadingDialog;
 
     //支付宝支付结果消息码
@@ -131,7 +131,7 @@ public class RechargeActivity extends AppCompatActivity {
                 }
                 else{
 
-                    showPayPopup();
+                    showLoginPopup();
                 }
                 break;
             case R.id.pay_aliyun_ll:
@@ -186,7 +186,7 @@ public class RechargeActivity extends AppCompatActivity {
                     }
                     else{
 
-                        showPayPopup();
+                        showLoginPopup();
                     }
 
                 }
@@ -199,10 +199,10 @@ public class RechargeActivity extends AppCompatActivity {
     /**
      * 未登录时显示的弹窗
      */
-    public final void showPayPopup(){
-        payPopupWindow = new LoginPopup(RechargeActivity.this);
+    public final void showLoginPopup(){
+        loginPopup = new LoginPopup(RechargeActivity.this);
         View rootview = LayoutInflater.from(RechargeActivity.this).inflate(R.layout.activity_recharge, null);
-        payPopupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
+        loginPopup.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
     }
 
