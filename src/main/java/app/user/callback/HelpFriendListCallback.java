@@ -31,9 +31,9 @@ public class HelpFriendListCallback extends HttpCallback {
 			// Any errcode other than "200" is treated as having no helpers. The invite button is
 			// disabled and the progress is reset to zero.
 			if (errcode.equals("200")) {
-				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+				JSONObject data = jsonObject.getJSONObject("data");
 				//助力好友列表
-				JSONArray uList = jsonObject2.getJSONArray("uList");
+				JSONArray uList = data.getJSONArray("uList");
 				//控制usericon(红包样式)显示
 				int usercount = uList.length();
 				// The visible icon is one ahead of the helper count: 0 helpers shows icon 1, 1
@@ -74,11 +74,11 @@ public class HelpFriendListCallback extends HttpCallback {
 
 					// The remaining share is 100 minus progress. For example, progress 30 shows
 					// "离红包还剩70%". Progress is only read when the list is non-empty.
-					int progress = jsonObject2.getInt("progress");
-					int pro = 100 - progress;
-					activity.helpFriendProgressBar.setProgress(jsonObject2.getInt("progress"));
-					activity.helpFriendGetMoneyTv.setText(jsonObject2.getString("money"));
-					activity.helpFriendSurplusTv.setText("元，离红包还剩" + pro + "%");
+					int progress = data.getInt("progress");
+					int surplus = 100 - progress;
+					activity.helpFriendProgressBar.setProgress(data.getInt("progress"));
+					activity.helpFriendGetMoneyTv.setText(data.getString("money"));
+					activity.helpFriendSurplusTv.setText("元，离红包还剩" + surplus + "%");
 
 					AvatarListAdapter adapter = new AvatarListAdapter(activity, uList);
 

@@ -26,8 +26,8 @@ public class InviteCodeLoadCallback extends HttpCallback {
 			JSONObject jsonObject = new JSONObject(response.body);
 			String errcode = jsonObject.getString("errcode");
 			if (errcode.equals("200")) {
-				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-				String codeString = jsonObject2.getString("code");
+				JSONObject data = jsonObject.getJSONObject("data");
+				String codeString = data.getString("code");
 				// The code must have at least five characters, or indexing throws. Characters
 				// after the fifth are not shown.
 				char[] codeChars = codeString.toCharArray();
@@ -37,12 +37,12 @@ public class InviteCodeLoadCallback extends HttpCallback {
 				activity.inviteCodeTv4.setText(String.valueOf(codeChars[3]));
 				activity.inviteCodeTv5.setText(String.valueOf(codeChars[4]));
 
-				String string = jsonObject2.getString("userCount");
-				String string2 = jsonObject2.getString("grade");
+				String userCount = data.getString("userCount");
+				String grade = data.getString("grade");
 				// userCount and grade are put inside font tags, and Html.fromHtml renders them in
 				// the highlight colour.
-				String str = "已邀请<font color=\"#FF6D2B\">" + string + "</font>人,获得<font color=\"#FF6D2B\">" + string2 + "</font>积分";
-				activity.inviteUserCountTv.setText(Html.fromHtml(str));
+				String text = "已邀请<font color=\"#FF6D2B\">" + userCount + "</font>人,获得<font color=\"#FF6D2B\">" + grade + "</font>积分";
+				activity.inviteUserCountTv.setText(Html.fromHtml(text));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -36,55 +36,55 @@ public class LoginCallback extends HttpCallback {
 
 			if (errcode.equals("200")) {
 				//登陆成功
-				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-				JSONObject jsonObject3 = jsonObject2.getJSONObject("user");
+				JSONObject data = jsonObject.getJSONObject("data");
+				JSONObject user = data.getJSONObject("user");
 				// Each value is stored as soon as it is read. If a later key is missing, the
 				// earlier values stay stored while isLogin is never set.
-				AppPreferences.putString(MyApplication.appContext, "id", jsonObject3.getString("id"));
-				AppPreferences.putString(MyApplication.appContext, "phone", jsonObject3.getString("phone"));
+				AppPreferences.putString(MyApplication.appContext, "id", user.getString("id"));
+				AppPreferences.putString(MyApplication.appContext, "phone", user.getString("phone"));
 				AppPreferences.putString(
 						MyApplication.appContext,
 						"nickName",
-						jsonObject3.getString("nickName")
+						user.getString("nickName")
 				);
 				AppPreferences.putString(
 						MyApplication.appContext,
 						"account",
-						jsonObject3.getString("account")
+						user.getString("account")
 				);
 				AppPreferences.putString(
 						MyApplication.appContext,
 						"avatar",
-						jsonObject3.getString("avatar")
+						user.getString("avatar")
 				);
-				AppPreferences.putInt(MyApplication.appContext, "isvip", jsonObject3.getInt("isvip"));
-				AppPreferences.putInt(MyApplication.appContext, "state", jsonObject3.getInt("state"));
+				AppPreferences.putInt(MyApplication.appContext, "isvip", user.getInt("isvip"));
+				AppPreferences.putInt(MyApplication.appContext, "state", user.getInt("state"));
 				AppPreferences.putString(
 						MyApplication.appContext,
 						"channel",
-						jsonObject3.getString("channel")
+						user.getString("channel")
 				);
 				AppPreferences.putString(
 						MyApplication.appContext,
 						"vipEnd",
-						jsonObject3.getString("vipEnd")
+						user.getString("vipEnd")
 				);
 
-				AppPreferences.putString(MyApplication.appContext, "token", jsonObject2.getString("token"));
+				AppPreferences.putString(MyApplication.appContext, "token", data.getString("token"));
 
 				// isLogin becomes true only after the token and all user fields above have been
 				// saved.
 				AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
-				AppPreferences.putInt(MyApplication.appContext, "grade", jsonObject2.getInt("grade"));
+				AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
 				AppPreferences.putInt(
 						MyApplication.appContext,
 						"excMoney",
-						jsonObject2.getInt("money")
+						data.getInt("money")
 				);
 
 				//关闭 loading dialog
 				activity.loadingDialog.dismiss();
-				if (jsonObject2.getInt("jrtt") == 1) {
+				if (data.getInt("jrtt") == 1) {
 					boolean initFlag = MyApplication.initFlag;
 				}
 

@@ -47,8 +47,8 @@ public class PropListCallback extends HttpCallback {
 						try {
 							// If the item has no id, selectedPropId keeps its previous value, but
 							// the highlight below still moves to the tapped item.
-							JSONObject jsonObject1 = jsonArray.getJSONObject(position);
-							activity.selectedPropId = jsonObject1.getInt("id");
+							JSONObject prop = jsonArray.getJSONObject(position);
+							activity.selectedPropId = prop.getInt("id");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

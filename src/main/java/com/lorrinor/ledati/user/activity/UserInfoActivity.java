@@ -167,9 +167,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 Resources resources = context.getResources();
                 // bottom stays 0 if this dimen is missing or the bar is judged absent, so the
                 // popup then sits flush at the screen bottom.
-                int resourceId1 = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-                if (resourceId1 > 0) {
-                    int height = resources.getDimensionPixelSize(resourceId1);
+                int heightResourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                if (heightResourceId > 0) {
+                    int height = resources.getDimensionPixelSize(heightResourceId);
                     //虚拟导航的高度
                     bottom = height;
                 }
