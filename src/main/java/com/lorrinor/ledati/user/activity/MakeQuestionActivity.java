@@ -108,7 +108,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 
         // selectedAnswerIndex is set only through this listener. It stays -1 until a radio button
         // is checked.
-        makePanduanQuestionRg.setOnCheckedChangeListener(new QuestionTypeCheckListener());
+        makePanduanQuestionRg.setOnCheckedChangeListener(new JudgmentAnswerCheckListener());
 
     }
 
@@ -252,7 +252,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     /**
      * 判断题输入正确答案监听
      */
-    public class QuestionTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public class JudgmentAnswerCheckListener implements RadioGroup.OnCheckedChangeListener {
 
         /**
          * Called when the checked radio button has changed. When the
