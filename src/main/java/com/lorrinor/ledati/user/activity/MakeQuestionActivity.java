@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.widget.toast.ToastUtil;
 import common.util.AppPreferences;
 import app.popup.LayoutPopup;
-import app.user.callback.MakeQuestionSubmitCallback;
-import app.user.callback.MakeQuestionClearCallback;
+import app.user.callback.SelectQuestionSubmitCallback;
+import app.user.callback.JudgmentQuestionSubmitCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,7 +89,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     //用户提供的判断题答案
     public int selectedAnswerIndex = -1;
     //选择题所有答案
-    public List<String> answeList = new ArrayList<>();
+    public List<String> answerList = new ArrayList<>();
 
     /**
      * The order matters. setContentView comes first, then the status bar, then bind, and only
@@ -98,7 +98,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427368);
+        setContentView(R.layout.activity_make_question);
         ImmersionBar statusBarHelper = ImmersionBar.with(this);
         statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
@@ -108,7 +108,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 
         // selectedAnswerIndex is set only through this listener. It stays -1 until a radio button
         // is checked.
-        makePanduanQuestionRg.setOnCheckedChangeListener(new QuestionTypeCheckListener());
+        makePanduanQuestionRg.setOnCheckedChangeListener(new JudgmentAnswerCheckListener());
 
     }
 
@@ -124,8 +124,8 @@ public class MakeQuestionActivity extends AppCompatActivity {
                 break;
             case R.id.select_panduan_btn:
                 //选择判断题
-                selectPanduanBtn.setBackgroundResource(2131492970);
-                selectXuanzeBtn.setBackgroundResource(2131493001);
+                selectPanduanBtn.setBackgroundResource(R.mipmap.make_panduan_selected);
+                selectXuanzeBtn.setBackgroundResource(R.mipmap.make_xuanze_normal);
                 // Switching type only swaps which answer panel is visible. The hidden panel's
                 // inputs and selectedAnswerIndex are kept, and questionType alone decides which
                 // branch commitQuestion takes.
@@ -136,8 +136,8 @@ public class MakeQuestionActivity extends AppCompatActivity {
                 break;
             case R.id.select_xuanze_btn:
                 //选择选择题
-                selectPanduanBtn.setBackgroundResource(2131492969);
-                selectXuanzeBtn.setBackgroundResource(2131493002);
+                selectPanduanBtn.setBackgroundResource(R.mipmap.make_panduan_normal);
+                selectXuanzeBtn.setBackgroundResource(R.mipmap.make_xuanze_selected);
                 panduanAnswerLl.setVisibility(View.GONE);
                 xuanzeAnswerLl.setVisibility(View.VISIBLE);
                 //设置题目类型为选择题
@@ -165,14 +165,14 @@ public class MakeQuestionActivity extends AppCompatActivity {
                     //选择了正确的答案
                     if (selectedAnswerIndex != -1) {
                         //显示加载dialog
-                        loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
+                        loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_make_question);
                         //提交数据
                         PostRequest<String> requestPdQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createPdQuestionPath)
                                 .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
                                 .params("question", question)//问题
                                 .params("answer", selectedAnswerIndex);//正确答案
                         //回调
-                        requestPdQuestion.execute(new MakeQuestionClearCallback(this));
+                        requestPdQuestion.execute(new JudgmentQuestionSubmitCallback(this));
                     } else {
                         // Reached when no radio has been checked since the activity started.
                         // Nothing is sent and no dialog is shown.
@@ -196,22 +196,22 @@ public class MakeQuestionActivity extends AppCompatActivity {
                         // and the right answer is always at index 0.
                         if (AppPreferences.isValidText(rightAnswer)) {
                             //清空上次提交的答案
-                            answeList.clear();
-                            answeList.add(rightAnswer);
+                            answerList.clear();
+                            answerList.add(rightAnswer);
                             // An empty or rejected error answer only shows a toast and is left
                             // out. Later answers move up with no gap.
                             if (errorAnswer1.length() > 0 && AppPreferences.isValidText(errorAnswer1)) {
-                                answeList.add(errorAnswer1);
+                                answerList.add(errorAnswer1);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
                             if (errorAnswer2.length() > 0 && AppPreferences.isValidText(errorAnswer2)) {
-                                answeList.add(errorAnswer2);
+                                answerList.add(errorAnswer2);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
                             if (errorAnswer3.length() > 0 && AppPreferences.isValidText(errorAnswer3)) {
-                                answeList.add(errorAnswer3);
+                                answerList.add(errorAnswer3);
                             } else {
                                 Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                             }
@@ -219,19 +219,19 @@ public class MakeQuestionActivity extends AppCompatActivity {
                             // must pass. For example, with only error field 2 valid the size is 2
                             // and the list sent is [right, error2]. Below that the method returns
                             // before any dialog or request.
-                            if (answeList.size() < 2) {
+                            if (answerList.size() < 2) {
                                 ToastUtil.showToast(MyApplication.appContext, "最少输入2个答案", 0, 2);
                                 return;
                             }
                             //显示加载dialog
-                            loadingDialog = AppPreferences.showLoadingDialog(this, 2131427368);
+                            loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_make_question);
                             //提交数据
                             PostRequest<String> requestSeleQuestion = new PostRequest<String>(MyApplication.baseUrl + MyApplication.createSeleQuestionPath)
                                     .params("token", AppPreferences.getString(MyApplication.appContext, "token"))//token
                                     .params("question", question)//问题
-                                    .addUrlParams("answer", answeList);//答案
+                                    .addUrlParams("answer", answerList);//答案
                             //回调
-                            requestSeleQuestion.execute(new MakeQuestionSubmitCallback(this));
+                            requestSeleQuestion.execute(new SelectQuestionSubmitCallback(this));
                         } else {
                             Toast.makeText(MyApplication.appContext, "答案不能包含特殊字符", Toast.LENGTH_SHORT).show();
                         }
@@ -252,7 +252,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
     /**
      * 判断题输入正确答案监听
      */
-    public class QuestionTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public class JudgmentAnswerCheckListener implements RadioGroup.OnCheckedChangeListener {
 
         /**
          * Called when the checked radio button has changed. When the

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.user.callback.AlbumPickClickListener;
-import app.user.callback.AvatarPickClickListener;
+import app.user.callback.CameraPickClickListener;
 import app.user.callback.NicknameSubmitClickListener;
 import ui.popup.ConfirmPopup;
 import ui.popup.SingleInputPopup;
@@ -105,14 +105,14 @@ public class UserInfoActivity extends AppCompatActivity {
      */
     public ArrayList<Photo> selectedPhotos = new ArrayList<>();
     public LayoutPopup pendingDialog;
-    public SingleInputPopup albumPopup;
+    public SingleInputPopup nicknamePopup;
 
     //拍照或相册选择
     public static void showPhotoPopup(UserInfoActivity userInfoActivity) {
-        // Each call replaces bottomPopup with a new ConfirmPopup wired to the avatar and album
+        // Each call replaces bottomPopup with a new ConfirmPopup wired to the camera and album
         // listeners.
         Log.d("onGranted: ", "---权限2---");
-        userInfoActivity.bottomPopup = new ConfirmPopup(userInfoActivity, new AvatarPickClickListener(userInfoActivity), new AlbumPickClickListener(userInfoActivity));
+        userInfoActivity.bottomPopup = new ConfirmPopup(userInfoActivity, new CameraPickClickListener(userInfoActivity), new AlbumPickClickListener(userInfoActivity));
         View parent = LayoutInflater.from(userInfoActivity).inflate(R.layout.user_info_activity, null);
 
         //确保popupwindow展示在虚拟按键上方（适配全面屏或者没有虚拟按键的机型）
@@ -124,7 +124,7 @@ public class UserInfoActivity extends AppCompatActivity {
         if (vp != null) {
             for (int i = 0; i < vp.getChildCount(); i++) {
                 vp.getChildAt(i).getContext().getPackageName();
-                if (vp.getChildAt(i).getId() != -1 && "navigationBarBackground".equals(userInfoActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
+                if (vp.getChildAt(i).getId() != View.NO_ID && "navigationBarBackground".equals(userInfoActivity.getResources().getResourceEntryName(vp.getChildAt(i).getId()))) {
                     isNavigationBarShow = true;
                     break;
                 }
@@ -167,9 +167,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 Resources resources = context.getResources();
                 // bottom stays 0 if this dimen is missing or the bar is judged absent, so the
                 // popup then sits flush at the screen bottom.
-                int resourceId1 = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-                if (resourceId1 > 0) {
-                    int height = resources.getDimensionPixelSize(resourceId1);
+                int heightResourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+                if (heightResourceId > 0) {
+                    int height = resources.getDimensionPixelSize(heightResourceId);
                     //虚拟导航的高度
                     bottom = height;
                 }
@@ -248,10 +248,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.user_info_nickname_ll://修改昵称
-                // albumPopup holds the nickname input popup here.
-                albumPopup = new SingleInputPopup(this, new NicknameSubmitClickListener(this));
-                View parentAlbum = LayoutInflater.from(this).inflate(R.layout.user_info_activity, null);
-                albumPopup.showAtLocation(parentAlbum, Gravity.CENTER, 0, 0);
+                nicknamePopup = new SingleInputPopup(this, new NicknameSubmitClickListener(this));
+                View parentNickname = LayoutInflater.from(this).inflate(R.layout.user_info_activity, null);
+                nicknamePopup.showAtLocation(parentNickname, Gravity.CENTER, 0, 0);
                 break;
             case R.id.user_info_phone_ll://修改手机号
                 break;

@@ -35,7 +35,7 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   public View dateTaskView;
 
-  public View recordView;
+  public View makeQuestionView;
 
   public View msgView;
 
@@ -101,9 +101,9 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231745, "field 'userFragmentRecordTv' and method 'onViewClicked'");
-    target.userFragmentRecordTv = Utils.castView(view, 2131231745, "field 'userFragmentRecordTv'", TextView.class);
-    recordView = view;
+    view = Utils.findRequiredView(source, R.id.user_fragment_make_question_tv, "field 'userFragmentMakeQuestionTv' and method 'onViewClicked'");
+    target.userFragmentMakeQuestionTv = Utils.castView(view, R.id.user_fragment_make_question_tv, "field 'userFragmentMakeQuestionTv'", TextView.class);
+    makeQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -167,7 +167,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231753, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_fragment_invite_friend_ll, "method 'onViewClicked'");
     friendInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231749, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_fragment_prop_ll, "method 'onViewClicked'");
     propView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.userFragmentAccountTv = null;
     target.userLoginTipTv = null;
     target.userFragmentDateTaskTv = null;
-    target.userFragmentRecordTv = null;
+    target.userFragmentMakeQuestionTv = null;
     target.userFragmentMsgTv = null;
     target.userFragmentGetFractionLl = null;
     target.userFragmentInputInviteCodeLl = null;
@@ -217,8 +217,8 @@ public class UserFragment_ViewBinding implements Unbinder {
     accountView = null;
     dateTaskView.setOnClickListener(null);
     dateTaskView = null;
-    recordView.setOnClickListener(null);
-    recordView = null;
+    makeQuestionView.setOnClickListener(null);
+    makeQuestionView = null;
     msgView.setOnClickListener(null);
     msgView = null;
     getFractionView.setOnClickListener(null);

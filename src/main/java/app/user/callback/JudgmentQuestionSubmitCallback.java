@@ -11,13 +11,13 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
 /**
- * On success, this resets only the question text and the type index. The answer fields and
+ * On success, this resets only the question text and the chosen answer. The answer fields and
  * answerList are left as they were.
  */
-public class MakeQuestionClearCallback extends HttpCallback {
+public class JudgmentQuestionSubmitCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
-	public MakeQuestionClearCallback(MakeQuestionActivity activity) {
+	public JudgmentQuestionSubmitCallback(MakeQuestionActivity activity) {
 		this.activity = activity;
 	}
 

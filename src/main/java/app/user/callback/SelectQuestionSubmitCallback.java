@@ -14,10 +14,10 @@ import app.http.core.model.HttpResponse;
  * On a successful submit, clears the question, all four answer fields and answerList, and sets
  * selectedAnswerIndex back to -1.
  */
-public class MakeQuestionSubmitCallback extends HttpCallback {
+public class SelectQuestionSubmitCallback extends HttpCallback {
 	private final MakeQuestionActivity activity;
 
-	public MakeQuestionSubmitCallback(MakeQuestionActivity activity) {
+	public SelectQuestionSubmitCallback(MakeQuestionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -34,7 +34,7 @@ public class MakeQuestionSubmitCallback extends HttpCallback {
 				activity.xuanzeErrorAnswerEt2.setText("");
 				activity.xuanzeErrorAnswerEt3.setText("");
 				activity.selectedAnswerIndex = -1;
-				activity.answeList.clear();
+				activity.answerList.clear();
 
 				ToastUtil.showToast(MyApplication.appContext, "提交审核成功", 0, 1);
 			} else {
@@ -46,7 +46,7 @@ public class MakeQuestionSubmitCallback extends HttpCallback {
 	}
 
 	/**
-	 * The loading dialog is closed here rather than in b.
+	 * The loading dialog is closed here rather than in onSuccess.
 	 */
 	@Override
 	public void onFinish() {
