@@ -3,7 +3,7 @@ package app.main;
 import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.widget.toast.ToastUtil;
 
 import com.lorrinor.ledati.MyApplication;
@@ -26,7 +26,7 @@ public final class LoginResultCallback extends HttpCallback {
                 AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
                 ToastUtil.showToast(MyApplication.appContext, "登录状态过期请重新登录", 0, 2);
 
-                EventBus.getDefault().post(new ErrorSize(-1));
+                EventBus.getDefault().post(new UserDataChangedEvent(-1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.wxlogin;
 
-import app.image.model.ErrorSize;
-import app.image.model.PlaceholderSize;
+import app.event.UserDataChangedEvent;
+import app.event.LoginEvent;
 
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
@@ -68,8 +68,8 @@ public class WxLoginCallback extends HttpCallback
                 if(data.getInt("jrtt")==1){
                     boolean initFlag=MyApplication.initFlag;
                 }
-                EventBus.getDefault().post(new PlaceholderSize(0));
-                EventBus.getDefault().post(new ErrorSize(-1));
+                EventBus.getDefault().post(new LoginEvent(0));
+                EventBus.getDefault().post(new UserDataChangedEvent(-1));
                 activity.finish();
 
             }

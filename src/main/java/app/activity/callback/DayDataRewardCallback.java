@@ -3,7 +3,7 @@ package app.activity.callback;
 import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 
 import com.lorrinor.ledati.MyApplication;
 import com.lorrinor.ledati.home.activity.DayDataActivity;
@@ -30,7 +30,7 @@ public class DayDataRewardCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext, "excMoney", data.getInt("money"));
 
-                EventBus.getDefault().post(new ErrorSize(1));
+                EventBus.getDefault().post(new UserDataChangedEvent(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

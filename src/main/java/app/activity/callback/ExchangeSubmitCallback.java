@@ -1,6 +1,6 @@
 package app.activity.callback;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import common.util.AppPreferences;
 import app.widget.toast.ToastUtil;
 import app.http.core.callback.HttpCallback;
@@ -34,7 +34,7 @@ public class ExchangeSubmitCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext, "excMoney", money);
                 activity.exchangeMoneyAllTv.setText("历史提现：" + AppPreferences.getInt(MyApplication.appContext, "excMoney") + "元");
                 ToastUtil.showToast(MyApplication.appContext, "兑换成功", 0, 1);
-                EventBus.getDefault().post(new ErrorSize(1));
+                EventBus.getDefault().post(new UserDataChangedEvent(1));
             } else if(statusCode.equals("300")) {
                 ToastUtil.showToast(MyApplication.appContext, jsonObject.getString("errmsg"), 0, 3);
             }else {

@@ -9,7 +9,7 @@ import com.lorrinor.ledati.cytelix.fragment.CyteLixFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.http.core.callback.HttpCallback;
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ public class GradeUpdateCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext,"grade",gradeObject.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext,"excMoney",gradeObject.getInt("money"));
                 // This is posted only after both preferences are written.
-                EventBus.getDefault().post(new ErrorSize(1));
+                EventBus.getDefault().post(new UserDataChangedEvent(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

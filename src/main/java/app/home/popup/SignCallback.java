@@ -5,7 +5,7 @@ import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 import common.util.AppPreferences;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 
 import com.lorrinor.ledati.MyApplication;
 
@@ -33,7 +33,7 @@ public class SignCallback extends HttpCallback {
                 int grade = obj.getInt("data");
                 AppPreferences.putInt(MyApplication.appContext, "grade", grade);
 
-                EventBus.getDefault().post(new ErrorSize(0));
+                EventBus.getDefault().post(new UserDataChangedEvent(0));
 
                 this.signPopup.claimLayout.setEnabled(true);
                 this.signPopup.claimText.setText("翻倍领取");

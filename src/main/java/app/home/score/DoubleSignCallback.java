@@ -1,6 +1,6 @@
 package app.home.score;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import common.util.AppPreferences;
 
 import com.lorrinor.ledati.MyApplication;
@@ -37,7 +37,7 @@ public class DoubleSignCallback extends HttpCallback {
                 ToastUtil.showToast(MyApplication.appContext, "双倍积分领取成功", 0, 1);
                 int grade = object.getInt("data");
                 AppPreferences.putInt(MyApplication.appContext, "grade", grade);
-                EventBus.getDefault().post(new ErrorSize(0));
+                EventBus.getDefault().post(new UserDataChangedEvent(0));
             } else {
                 ToastUtil.showToast(MyApplication.appContext, "数据异常领取失败", 0, 3);
             }

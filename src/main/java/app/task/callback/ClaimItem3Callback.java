@@ -1,6 +1,6 @@
 package app.task.callback;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.widget.toast.ToastUtil;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
@@ -37,7 +37,7 @@ public class ClaimItem3Callback extends HttpCallback {
                 // 保存从后台加载的等级数据
                 AppPreferences.putInt(MyApplication.appContext, "grade", grade);
 
-                EventBus.getDefault().post(new ErrorSize(2));
+                EventBus.getDefault().post(new UserDataChangedEvent(2));
 
                 ToastUtil.showToast(MyApplication.appContext, "领取成功", 0, 1);
 

@@ -2,7 +2,7 @@ package app.user.callback;
 
 import android.widget.Toast;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.widget.toast.ToastUtil;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
@@ -33,7 +33,7 @@ public class AccountDeleteCallback extends HttpCallback {
             if(code.equals("200")) {
                 AppPreferences.putBoolean(MyApplication.appContext,"isLogin",false);
                 AppPreferences.putString(MyApplication.appContext,"token","");
-                EventBus.getDefault().post(new ErrorSize(-1));
+                EventBus.getDefault().post(new UserDataChangedEvent(-1));
                 activity.finish();
                 Toast.makeText(MyApplication.appContext, "提交成功",Toast.LENGTH_SHORT).show();
             } else {

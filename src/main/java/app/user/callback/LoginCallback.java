@@ -13,7 +13,7 @@ import com.lorrinor.ledati.user.activity.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.image.model.PlaceholderSize;
+import app.event.LoginEvent;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 
@@ -89,7 +89,7 @@ public class LoginCallback extends HttpCallback {
 				}
 
 				// The event is posted before MainActivity is started and this activity finishes.
-				PlaceholderSize messageEvent = new PlaceholderSize(0);
+				LoginEvent messageEvent = new LoginEvent(0);
 				EventBus.getDefault().post(messageEvent);
 				Intent intent = new Intent(activity, MainActivity.class);
 				//已存在则移到前台

@@ -1,6 +1,6 @@
 package app.user.callback;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
 import common.util.AppPreferences;
@@ -32,7 +32,7 @@ public class RechargeGradeCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext,"grade",dataObject.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext,"excMoney",dataObject.getInt("money"));
                 activity.rechargeAllGradeTv.setText("我的积分："+ AppPreferences.getInt(MyApplication.appContext, "grade"));
-                EventBus.getDefault().post(new ErrorSize(1));
+                EventBus.getDefault().post(new UserDataChangedEvent(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();

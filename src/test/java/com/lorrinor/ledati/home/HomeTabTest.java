@@ -24,7 +24,7 @@ import com.lorrinor.ledati.user.activity.UserInfoActivity;
 import com.lorrinor.ledati.user.activity.WebViewActivity;
 
 import app.home.score.FullScreenAdLoadListener;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -107,12 +107,12 @@ public class HomeTabTest {
 
         AccountTest.login();
         TestSupport.rebuildView(home);
-        EventBus.getDefault().post(new ErrorSize(-1));
+        EventBus.getDefault().post(new UserDataChangedEvent(-1));
         assertEquals(AppPreferences.getString(MyApplication.appContext, "nickName"), text(home.homeUserNameTv));
         assertEquals("0.00", text(home.homeAllExchangeMoneyTv));
         TestSupport.waitFor(() -> home.homeWvWater.getChildCount() == 1);
         AppPreferences.putInt(MyApplication.appContext, "grade", 4500);
-        EventBus.getDefault().post(new ErrorSize(1));
+        EventBus.getDefault().post(new UserDataChangedEvent(1));
         assertEquals("4500", text(home.homeUserFractionTv));
         assertEquals("22.50", text(home.homeAllExchangeMoneyTv));
 

@@ -20,7 +20,7 @@ import com.lorrinor.ledati.task.fragment.TaskFragment_ViewBinding;
 import com.lorrinor.ledati.user.AccountTest;
 import com.lorrinor.ledati.user.activity.InviteCodeActivity;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import common.util.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +106,7 @@ public class TaskTabTest {
         login();
         invite(1);
         TestSupport.rebuildView(tab);
-        EventBus.getDefault().post(new ErrorSize(-1));
+        EventBus.getDefault().post(new UserDataChangedEvent(-1));
         waitFor(() -> "1/5".equals(text(tab.taskFragmentItem1CountTv)));
         assertEquals(20, tab.taskFragmentItem1Probar.getProgress());
         waitFor(() -> "0/10".equals(text(tab.taskFragmentItem2CountTv)) && "0/50".equals(text(tab.taskFragmentItem5CountTv)));
@@ -114,7 +114,7 @@ public class TaskTabTest {
         assertEquals(InviteCodeActivity.class.getName(), started());
 
         invite(4);
-        EventBus.getDefault().post(new ErrorSize(-1));
+        EventBus.getDefault().post(new UserDataChangedEvent(-1));
         waitFor(() -> tab.item1Done);
         assertEquals("领取积分", text(tab.taskFragmentItem1Btn));
         tap(tab.taskFragmentItem1Btn);
@@ -122,7 +122,7 @@ public class TaskTabTest {
         assertEquals(100, AppPreferences.getInt(MyApplication.appContext, "grade"));
         assertEquals("已完成", text(tab.taskFragmentItem1Btn));
 
-        EventBus.getDefault().post(new ErrorSize(-1));
+        EventBus.getDefault().post(new UserDataChangedEvent(-1));
         waitFor(() -> !tab.item1Done);
         assertEquals("5/5", text(tab.taskFragmentItem1CountTv));
         assertEquals("已完成", text(tab.taskFragmentItem1Btn));

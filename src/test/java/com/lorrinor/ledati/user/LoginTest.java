@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.model.ErrorSize;
-import app.image.model.PlaceholderSize;
+import app.event.UserDataChangedEvent;
+import app.event.LoginEvent;
 import app.popup.LoginPopup;
 import common.util.AppPreferences;
 
@@ -55,13 +55,13 @@ public class LoginTest {
         final List<Object> got = new ArrayList<>();
 
         @Subscribe
-        public void on(PlaceholderSize event) {
-            got.add("PlaceholderSize " + event.size);
+        public void on(LoginEvent event) {
+            got.add("LoginEvent " + event.type);
         }
 
         @Subscribe
-        public void on(ErrorSize event) {
-            got.add("ErrorSize " + event.size);
+        public void on(UserDataChangedEvent event) {
+            got.add("UserDataChangedEvent " + event.type);
         }
     }
 
@@ -115,7 +115,7 @@ public class LoginTest {
         assertTrue(AppPreferences.isLogin());
         assertEquals("13800001111", pref("phone"));
         assertFalse(pref("id").isEmpty() || pref("token").isEmpty());
-        assertTrue(events.got.contains("PlaceholderSize 0"));
+        assertTrue(events.got.contains("LoginEvent 0"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -159,7 +159,7 @@ public class LoginTest {
         assertTrue(AppPreferences.isLogin());
         assertEquals("owx1", pref("openId"));
         assertFalse(pref("id").isEmpty() || pref("token").isEmpty() || pref("unionid").isEmpty());
-        assertTrue(events.got.contains("PlaceholderSize 0") && events.got.contains("ErrorSize -1"));
+        assertTrue(events.got.contains("LoginEvent 0") && events.got.contains("UserDataChangedEvent -1"));
     }
 
     @Test

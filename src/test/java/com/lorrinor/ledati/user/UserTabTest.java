@@ -14,7 +14,7 @@ import com.lorrinor.ledati.user.activity.PropActivity;
 import com.lorrinor.ledati.user.activity.RechargeActivity;
 import com.lorrinor.ledati.user.fragment.UserFragment;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import common.util.AppPreferences;
 
 import androidx.fragment.app.Fragment;
@@ -67,7 +67,7 @@ public class UserTabTest {
 
         AccountTest.login();
         TestSupport.rebuildView(user);
-        EventBus.getDefault().post(new ErrorSize(-1));
+        EventBus.getDefault().post(new UserDataChangedEvent(-1));
         assertEquals(View.GONE, user.userLoginTipTv.getVisibility());
         assertEquals(AppPreferences.getString(MyApplication.appContext, "nickName"), user.userFragmentNameTv.getText().toString());
         assertEquals("ID:" + AppPreferences.getString(MyApplication.appContext, "account"), user.userFragmentAccountTv.getText().toString());

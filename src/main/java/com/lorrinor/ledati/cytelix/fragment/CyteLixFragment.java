@@ -33,7 +33,7 @@ import app.cytelix.render.CyteLixRainView;
 import app.cytelix.render.CyteLixRenderThread;
 import app.model.IntLabelPair;
 import app.widget.AddMenuPopup;
-import app.image.model.PlaceholderSize;
+import app.event.LoginEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -284,9 +284,9 @@ public class CyteLixFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateReMTimer(PlaceholderSize placeholderSize) {
-        if (placeholderSize.size == 0) {
-            Log.d("updateReMTimer", "updateReMTimer: " + placeholderSize.size);
+    public void updateReMTimer(LoginEvent event) {
+        if (event.type == 0) {
+            Log.d("updateReMTimer", "updateReMTimer: " + event.type);
             countdownTimer.stop(true);
             startGiftCountdown();
         }

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import common.util.AppPreferences;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.home.score.BannerDataCallback;
 import app.home.score.DoubleSignCallback;
 import app.home.score.ExamSelectCallback;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
 
 /**
  * Home tab: shows the user's score and its cash value, today's figures, sign-in, the four quiz
- * entries and ads. It subscribes to ErrorSize events on EventBus; it registers in onCreateView and
+ * entries and ads. It subscribes to UserDataChangedEvent on EventBus; it registers in onCreateView and
  * unregisters in onDestroyView.
  */
 public class HomeFragment extends Fragment {
@@ -228,16 +228,16 @@ public class HomeFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void initReData(ErrorSize error) {
-        if (error.size == -1) {
+    public void initReData(UserDataChangedEvent event) {
+        if (event.type == -1) {
             refreshUserInfo();
         }
     }
 
     //事件类型：-1 重新加载用户数据，0 更新积分，1 支付后更新积分，2 任务完成后更新积分
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFraction(ErrorSize error) {
-        if (error.size == 0) {
+    public void updateFraction(UserDataChangedEvent event) {
+        if (event.type == 0) {
             int grade = AppPreferences.getInt(MyApplication.appContext, "grade");
             homeUserFractionTv.setText("" + grade);
             //兑换金额 = 积分 / 2000 * 10
@@ -246,8 +246,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void taskFraction(ErrorSize error) {
-        if (error.size == 2) {
+    public void taskFraction(UserDataChangedEvent event) {
+        if (event.type == 2) {
             int grade = AppPreferences.getInt(MyApplication.appContext, "grade");
             homeUserFractionTv.setText("" + grade);
             //兑换金额 = 积分 / 2000 * 10
@@ -258,8 +258,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void payUpdateFraction(ErrorSize error) {
-        if (error.size == 1) {
+    public void payUpdateFraction(UserDataChangedEvent event) {
+        if (event.type == 1) {
             Log.e("积分刷新", "payUpdateFraction: ");
             int grade = AppPreferences.getInt(MyApplication.appContext, "grade");
             homeUserFractionTv.setText("" + grade);

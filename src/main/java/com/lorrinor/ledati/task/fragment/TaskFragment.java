@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.home.popup.HtmlPopup;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.popup.LayoutPopup;
 import app.popup.LoginPopup;
 import app.task.callback.ClaimItem1Callback;
@@ -117,13 +117,13 @@ public class TaskFragment extends Fragment {
     public boolean item5Done = false;
 
     /**
-     * Runs on the main thread. Only a size of -1 reloads all task states; any other value is
+     * Runs on the main thread. Only a type of -1 reloads all task states; any other value is
      * ignored. It receives events only between register in onCreateView and unregister in
      * onDestroyView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void initReData(ErrorSize event) {
-        if (event.size == -1) {
+    public void initReData(UserDataChangedEvent event) {
+        if (event.type == -1) {
             loadTaskStatus();
         }
     }

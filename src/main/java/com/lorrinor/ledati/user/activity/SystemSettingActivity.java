@@ -24,7 +24,7 @@ import app.user.callback.CacheSizePermissionListener;
 import app.user.callback.AccountDeleteClickListener;
 import app.user.callback.CacheClearPermissionListener;
 import ui.popup.ButtonPopup;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +115,7 @@ public class SystemSettingActivity extends AppCompatActivity {
                     //退出登录
                     AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
                     AppPreferences.putString(MyApplication.appContext, "token", "");
-                    EventBus.getDefault().post(new ErrorSize(-1));
+                    EventBus.getDefault().post(new UserDataChangedEvent(-1));
                     finish();
                 } else {
                     showPopup();

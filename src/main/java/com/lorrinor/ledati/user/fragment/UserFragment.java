@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 import app.popup.LoginPopup;
 import common.util.AppPreferences;
 
@@ -86,12 +86,12 @@ public class UserFragment extends Fragment {
     public LoginPopup popup;
 
     /**
-     * Runs on the main thread, so updateUserInfo can touch views directly. Only a size of -1
+     * Runs on the main thread, so updateUserInfo can touch views directly. Only a type of -1
      * triggers a refresh and other values are ignored. A null event would throw here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void initReData(ErrorSize errorSize){
-        if(errorSize.size == -1){
+    public void initReData(UserDataChangedEvent event){
+        if(event.type == -1){
             updateUserInfo();
         }
     }
