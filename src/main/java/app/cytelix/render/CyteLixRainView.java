@@ -9,8 +9,8 @@ import android.view.View;
 import app.popup.LoginPopup;
 import app.cytelix.callback.CyteLixReceiveCallback;
 import app.cytelix.callback.ReloadCallback;
-import app.model.IntLabelPair;
-import app.model.LabelIntPair;
+import app.model.RedPacket;
+import app.model.CaughtRedPacket;
 
 import common.text.StringBuilderUtil;
 import common.util.AppPreferences;
@@ -38,10 +38,10 @@ public class CyteLixRainView {
            int index = renderThread.hitSprite((int) event.getRawX(), (int) event.getRawY());
             if (index >= 0) {
                 new Random();
-                IntLabelPair info = (IntLabelPair) list.get(index);
-                LabelIntPair pair = new LabelIntPair();
-                pair.value = Integer.parseInt(info.label);
-                pair.text = StringBuilderUtil.newBuilder("").append(info.number).toString();
+                RedPacket info = (RedPacket) list.get(index);
+                CaughtRedPacket pair = new CaughtRedPacket();
+                pair.amount = Integer.parseInt(info.amount);
+                pair.listId = StringBuilderUtil.newBuilder("").append(info.id).toString();
                 receiveCyteLix(pair);
                 return true;
             } else {
@@ -51,7 +51,7 @@ public class CyteLixRainView {
         return true;
     }
 
-    public final void receiveCyteLix(LabelIntPair message) {
+    public final void receiveCyteLix(CaughtRedPacket message) {
         if (this.textureView != null && this.renderThread != null && this.activity != null && !this.activity.isFinishing()) {
             textureView.setOnTouchListener(null);
             ReloadCallback callback = (ReloadCallback) this.listener;
@@ -60,8 +60,8 @@ public class CyteLixRainView {
             fragment.giftRain.stopRendering();
             if (AppPreferences.isLogin()) {
                 CyteLixFragment target = callback.fragment;
-                String listId = message.text;
-                int value = message.value;
+                String listId = message.listId;
+                int value = message.amount;
                 target.helper = AppPreferences.showLoadingDialog(target.getActivity(), 2131427452);
                 String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();

@@ -14,7 +14,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.ViewGroup;
 
-import app.model.LabelIntPair;
+import app.model.CaughtRedPacket;
 
 import common.text.StringBuilderUtil;
 
@@ -35,7 +35,7 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
     public int width;
     public int height;
     public final int count;
-    public LabelIntPair winInfo;
+    public CaughtRedPacket winInfo;
     public volatile boolean stopped;
     public static int speed = 20;
     public RainSprite leadSprite;
@@ -296,8 +296,8 @@ public class CyteLixRenderThread extends Thread implements TextureView.SurfaceTe
                         if (isGift && winInfo != null) {
                             int iX = x + bgWidth / 2;
                             int iY = y + bgHeight / 4;
-                            String desc = winInfo.text != null ? winInfo.text : "";
-                            String count = " ×" + winInfo.value;
+                            String desc = winInfo.listId != null ? winInfo.listId : "";
+                            String count = " ×" + winInfo.amount;
                             textPaint.setColor(-1142358);
                             textPaint.setTextSize(22 * density);
                             localCanvas.drawText("获得", iX - textPaint.measureText("获得") / 2, iY, textPaint);

@@ -31,7 +31,7 @@ import app.cytelix.callback.RewardVideoClickListener;
 import app.cytelix.render.RainRenderListener;
 import app.cytelix.render.CyteLixRainView;
 import app.cytelix.render.CyteLixRenderThread;
-import app.model.IntLabelPair;
+import app.model.RedPacket;
 import app.widget.AddMenuPopup;
 import app.event.LoginEvent;
 
@@ -212,13 +212,13 @@ public class CyteLixFragment extends Fragment {
      * 解析红包列表并开始红包雨
      */
     public void showGiftRain(JSONArray giftArray) {
-        List<IntLabelPair> giftPairs = new ArrayList<>();
+        List<RedPacket> giftPairs = new ArrayList<>();
         for (int i = 0; i < giftArray.length(); i++) {
             try {
                 JSONObject item = giftArray.getJSONObject(i);
-                IntLabelPair pair = new IntLabelPair();
-                pair.number = item.getInt("id");
-                pair.label = item.getString("number");
+                RedPacket pair = new RedPacket();
+                pair.id = item.getInt("id");
+                pair.amount = item.getString("number");
                 giftPairs.add(pair);
             } catch (JSONException e) {
                 e.printStackTrace();
