@@ -45,11 +45,11 @@ public class AdvertClickListener implements View.OnClickListener {
             ToastUtil.context = activity.getApplicationContext();
 
             // 申请存储权限
-            PermissionRequest ops = new PermissionRequest(activity);
+            PermissionRequest permissionRequest = new PermissionRequest(activity);
 
-            ops.permission(PermissionGroups.STORAGE);
+            permissionRequest.permission(PermissionGroups.STORAGE);
 
-            ops.request(new PermissionCallback() {
+            permissionRequest.request(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean allGranted) {
                     if (allGranted) {

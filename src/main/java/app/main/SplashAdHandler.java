@@ -19,13 +19,13 @@ public class SplashAdHandler implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onError(int code, String message) {
-        WelcomeActivity.showSplashAd(activity);
+        WelcomeActivity.openMainActivityLater(activity);
     }
 
     @MainThread
     @Override
     public void onTimeout() {
-        WelcomeActivity.showSplashAd(activity);
+        WelcomeActivity.openMainActivityLater(activity);
     }
 
     @MainThread

@@ -161,7 +161,7 @@ public class UpdatePopup extends PopupWindow {
 
         this.loadingText.setVisibility(View.GONE);
 
-        SplashDelayThread delayThread = new SplashDelayThread(this);
+        LoadingDelayThread delayThread = new LoadingDelayThread(this);
         delayThread.start();
     }
 

@@ -12,10 +12,10 @@ import app.http.core.model.HttpResponse;
 import app.main.AdvertCallback;
 import app.main.AdvertClickListener;
 import app.main.GameDownloadCallback;
-import app.main.LoginResultCallback;
+import app.main.TokenRefreshCallback;
 import app.main.NavigationListener;
 import app.main.NavigationResetListener;
-import app.main.RewardCallback;
+import app.main.UserGradeCallback;
 import app.popup.ImagePopup;
 import app.popup.UpdatePopup;
 import common.util.AppPreferences;
@@ -63,8 +63,8 @@ public class MainActivity extends AppCompatActivity {
 
         String token = AppPreferences.getString(this, "token");
         if (AppPreferences.isLogin()) {
-            new PostRequest<String>(MyApplication.baseUrl + "/user/refreshToken").params("token", token).execute(new LoginResultCallback());
-            new PostRequest<String>(MyApplication.baseUrl + MyApplication.userGradePath).params("token", token).execute(new RewardCallback(this));
+            new PostRequest<String>(MyApplication.baseUrl + "/user/refreshToken").params("token", token).execute(new TokenRefreshCallback());
+            new PostRequest<String>(MyApplication.baseUrl + MyApplication.userGradePath).params("token", token).execute(new UserGradeCallback(this));
         }
         new PostRequest<String>(MyApplication.baseUrl + "/homeAdvert/getHomeAdvert").params("token", token).execute(new AdvertCallback(this));
         checkUpdate();
@@ -106,8 +106,8 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    public static void showAdvert(MainActivity activity, String image, int itype, String pathstr) {
-        activity.advertDialog = new ImagePopup(activity, image, new AdvertClickListener(activity, itype, pathstr));
+    public static void showAdvert(MainActivity activity, String image, int advertType, String advertUrl) {
+        activity.advertDialog = new ImagePopup(activity, image, new AdvertClickListener(activity, advertType, advertUrl));
         activity.advertDialog.showAtLocation(activity.navigationBar, Gravity.CENTER, 0, 0);
     }
 

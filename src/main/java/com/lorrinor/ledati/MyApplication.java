@@ -3,7 +3,7 @@ package com.lorrinor.ledati;
 import android.app.Application;
 import android.content.Context;
 
-import app.main.TrustAllHostnameVerifier;
+import app.main.DefaultHostnameVerifier;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -87,7 +87,7 @@ public class MyApplication extends Application {
         wxApi.registerApp("YOUR_WX_APP_ID");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.hostnameVerifier(new TrustAllHostnameVerifier(this));
+        builder.hostnameVerifier(new DefaultHostnameVerifier(this));
         OkGo.getInstance().init(this).setOkHttpClient(builder.build());
 
         TTAdSdk.init(this, new TTAdConfig.Builder().appId("YOUR_PANGLE_APP_ID").appName("乐答题").build());

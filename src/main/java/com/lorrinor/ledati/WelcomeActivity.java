@@ -74,7 +74,7 @@ public class WelcomeActivity extends AppCompatActivity implements PopupWindow.On
     }
 
     /** No splash ad: go on to the main screen after a second. */
-    public static void showSplashAd(WelcomeActivity activity) {
+    public static void openMainActivityLater(WelcomeActivity activity) {
         new SplashJumpThread(activity).start();
     }
 

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardCallback extends HttpCallback {
+public class UserGradeCallback extends HttpCallback {
     public final MainActivity activity;
 
-    public RewardCallback(MainActivity activity) {
+    public UserGradeCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public class TrustAllHostnameVerifier implements HostnameVerifier {
+public class DefaultHostnameVerifier implements HostnameVerifier {
     public final MyApplication application;
 
-    public TrustAllHostnameVerifier(MyApplication application) {
+    public DefaultHostnameVerifier(MyApplication application) {
         this.application = application;
     }
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResultCallback extends HttpCallback {
+public final class TokenRefreshCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         try {

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.os.Message;
 
-public class SplashDelayThread extends Thread {
+public class LoadingDelayThread extends Thread {
 
     public final UpdatePopup popup;
 
@@ -19,5 +19,5 @@ public class SplashDelayThread extends Thread {
         }
     }
 
-    public SplashDelayThread(UpdatePopup popup) {this.popup = popup;}
+    public LoadingDelayThread(UpdatePopup popup) {this.popup = popup;}
 }
