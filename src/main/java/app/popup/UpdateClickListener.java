@@ -16,7 +16,7 @@ public class UpdateClickListener implements View.OnClickListener {
         popup.updateButton.setText("加载中···");
         popup.loadingText.setVisibility(View.VISIBLE);
 
-        ((GetRequest) new GetRequest<>(popup.downloadUrl).tag(popup.activity)).execute(new UpdateDownloadCallback(popup));
+        new GetRequest<>(popup.downloadUrl).tag(popup.activity).execute(new UpdateDownloadCallback(popup));
     }
 
     public UpdateClickListener(UpdatePopup popup) {

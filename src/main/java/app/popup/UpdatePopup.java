@@ -72,7 +72,7 @@ public class UpdatePopup extends PopupWindow {
                 for(int index=1;index<=updateLogs.length();index++){
                     String string = null;
                     try {
-                        string = (String)updateLogs.getString(index-1);
+                        string = updateLogs.getString(index-1);
                     }
                     catch (JSONException e) {
                         e.printStackTrace();

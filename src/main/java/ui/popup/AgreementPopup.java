@@ -51,11 +51,11 @@ public class AgreementPopup extends PopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.agreement_popup,null);
         //绑定控件实例
-        serviceLink = (TextView)contentView.findViewById(R.id.service_agreement);
-        privacyLink = (TextView)contentView.findViewById(R.id.privacy_policy);
-        exitButton = (TextView)contentView.findViewById(R.id.exit_button);
+        serviceLink = contentView.findViewById(R.id.service_agreement);
+        privacyLink = contentView.findViewById(R.id.privacy_policy);
+        exitButton = contentView.findViewById(R.id.exit_button);
 
-        permissionButton = (TextView)contentView.findViewById(R.id.permission_button);
+        permissionButton = contentView.findViewById(R.id.permission_button);
 
         //绑定监听器
         serviceLink.setOnClickListener(new ServiceAgreementListener(this));

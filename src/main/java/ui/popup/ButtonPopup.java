@@ -31,8 +31,8 @@ public class ButtonPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.login_tip_popup,null);
 
-        Button confirmButton = (Button) contentView.findViewById(R.id.login_confirm_button);
-        Button closeButton = (Button) contentView.findViewById(R.id.login_close_button);
+        Button confirmButton = contentView.findViewById(R.id.login_confirm_button);
+        Button closeButton = contentView.findViewById(R.id.login_close_button);
 
         // A null listener leaves the confirm button doing nothing.
         confirmButton.setOnClickListener(this.listener);

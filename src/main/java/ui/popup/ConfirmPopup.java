@@ -39,9 +39,9 @@ public class ConfirmPopup extends PopupWindow {
         contentView = inflater.inflate(R.layout.confirm_popup,null);
 
         //获取并绑定相应控件
-        Button confirmButton = (Button) contentView.findViewById(R.id.confirm_button);
-        Button cancelButton = (Button) contentView.findViewById(R.id.cancel_button);
-        Button closeButton = (Button) contentView.findViewById(R.id.close_button);
+        Button confirmButton = contentView.findViewById(R.id.confirm_button);
+        Button cancelButton = contentView.findViewById(R.id.cancel_button);
+        Button closeButton = contentView.findViewById(R.id.close_button);
 
         // Either listener may be null, and then that button does nothing.
         cancelButton.setOnClickListener(cancelListener);

@@ -40,12 +40,12 @@ public class InputPopup extends PopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.input_popup,null);
         //获取并绑定相应控件
-        nameInput = (EditText)contentView.findViewById(R.id.name_input);
-        phoneInput = (EditText)contentView.findViewById(R.id.phone_input);
-        codeInput = (EditText)contentView.findViewById(R.id.code_input);
+        nameInput = contentView.findViewById(R.id.name_input);
+        phoneInput = contentView.findViewById(R.id.phone_input);
+        codeInput = contentView.findViewById(R.id.code_input);
 
-        Button submitButton = (Button)contentView.findViewById(R.id.btn_submit);
-        ImageView closeButton = (ImageView)contentView.findViewById(R.id.input_close_button);
+        Button submitButton = contentView.findViewById(R.id.btn_submit);
+        ImageView closeButton = contentView.findViewById(R.id.input_close_button);
 
         closeButton.setOnClickListener(new InputDismissListener(this));
 

@@ -41,10 +41,10 @@ public class SingleInputPopup extends PopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.single_input_popup,null);
         //获取并绑定相应控件
-        inputField = (EditText)contentView.findViewById(R.id.input_field);
+        inputField = contentView.findViewById(R.id.input_field);
 
-        Button closeButton = (Button)contentView.findViewById(R.id.single_input_close_button);
-        Button submitButton = (Button)contentView.findViewById(R.id.single_input_submit);
+        Button closeButton = contentView.findViewById(R.id.single_input_close_button);
+        Button submitButton = contentView.findViewById(R.id.single_input_submit);
 
         closeButton.setOnClickListener(new SingleInputDismissListener(this));
         // Submit only runs the caller's listener. Dismissing is left to that listener.
