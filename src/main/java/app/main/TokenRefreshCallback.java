@@ -1,5 +1,7 @@
 package app.main;
 
+import android.widget.Toast;
+
 import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
@@ -24,7 +26,7 @@ public final class TokenRefreshCallback extends HttpCallback {
                 AppPreferences.putString(MyApplication.appContext, "token", token);
             } else if (errCode.equals("1001")) {
                 AppPreferences.putBoolean(MyApplication.appContext, "isLogin", false);
-                ToastUtil.showToast(MyApplication.appContext, "登录状态过期请重新登录", 0, 2);
+                ToastUtil.showToast(MyApplication.appContext, "登录状态过期请重新登录", Toast.LENGTH_SHORT, 2);
 
                 EventBus.getDefault().post(new UserDataChangedEvent(-1));
             }
