@@ -98,7 +98,7 @@ public class RxUtils {
         reportError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
     }
 
-    public static boolean isBodyMethod(String method) {
+    public static boolean requiresRequestBody(String method) {
         return method.equals("POST")
                 || method.equals("PUT")
                 || method.equals("PATCH")
@@ -349,8 +349,8 @@ public class RxUtils {
         }
     }
 
-    public static boolean isBodylessMethod(String str) {
-        return isBodyMethod(str)
+    public static boolean permitsRequestBody(String str) {
+        return requiresRequestBody(str)
                 || str.equals("OPTIONS")
                 || str.equals("DELETE")
                 || str.equals("PROPFIND")

@@ -102,10 +102,10 @@ public class RxUtilsTest {
 
     @Test
     public void httpMethodRulesAndRequestTarget() {
-        assertTrue(RxUtils.isBodyMethod("POST"));
-        assertFalse(RxUtils.isBodyMethod("GET"));
-        assertTrue(RxUtils.isBodylessMethod("DELETE"));
-        assertFalse(RxUtils.isBodylessMethod("GET"));
+        assertTrue(RxUtils.requiresRequestBody("POST"));
+        assertFalse(RxUtils.requiresRequestBody("GET"));
+        assertTrue(RxUtils.permitsRequestBody("DELETE"));
+        assertFalse(RxUtils.permitsRequestBody("GET"));
         assertEquals("/a/b?x=1", RxUtils.buildRequestTarget(HttpUrl.get("http://127.0.0.1/a/b?x=1")));
         assertEquals("/a", RxUtils.buildRequestTarget(HttpUrl.get("http://127.0.0.1/a")));
     }
