@@ -53,7 +53,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * /test/payNotify?outTradeNo=N marks order N paid and credits it
  * The WeChat sign-in service (plain stand-in): /sns/oauth2/access_token?code=C answers {access_token, openid}.
  * <p>
- * Routes of classes the first commit lacks (shared/maps/api.md's proposals): /user/userWxLogin (openId, accessToken,
+ * More routes, with their parameters and answers: /user/userWxLogin (openId, accessToken,
  * channel), /user/refreshToken (token), /user/userOpenApp (token, openTime), /homeAdvert/getHomeAdvert,
  * /appVersion/getNewVersion (versionCode; "300" = up to date), /gradeRecord/getUserDayGradeList (token),
  * /pdQuestion/pdNextQuestion (token, questionId, answer 1 true / 0 false, reId; "200" next question, "300" wrong,
