@@ -31,9 +31,9 @@ import app.cytelix.callback.RewardVideoClickListener;
 import app.cytelix.render.RainRenderListener;
 import app.cytelix.render.CyteLixRainView;
 import app.cytelix.render.CyteLixRenderThread;
-import app.model.IntLabelPair;
+import app.model.RedPacket;
 import app.widget.AddMenuPopup;
-import app.image.model.PlaceholderSize;
+import app.event.LoginEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -213,13 +213,13 @@ public class CyteLixFragment extends Fragment {
      * 解析红包列表并开始红包雨
      */
     public void showGiftRain(JSONArray giftArray) {
-        List<IntLabelPair> giftPairs = new ArrayList<>();
+        List<RedPacket> giftPairs = new ArrayList<>();
         for (int i = 0; i < giftArray.length(); i++) {
             try {
                 JSONObject item = giftArray.getJSONObject(i);
-                IntLabelPair pair = new IntLabelPair();
-                pair.number = item.getInt("id");
-                pair.label = item.getString("number");
+                RedPacket pair = new RedPacket();
+                pair.id = item.getInt("id");
+                pair.amount = item.getString("number");
                 giftPairs.add(pair);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -285,9 +285,9 @@ public class CyteLixFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateReMTimer(PlaceholderSize placeholderSize) {
-        if (placeholderSize.size == 0) {
-            Log.d("updateReMTimer", "updateReMTimer: " + placeholderSize.size);
+    public void updateReMTimer(LoginEvent event) {
+        if (event.type == 0) {
+            Log.d("updateReMTimer", "updateReMTimer: " + event.type);
             countdownTimer.stop(true);
             startGiftCountdown();
         }

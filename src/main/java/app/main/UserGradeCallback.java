@@ -3,7 +3,7 @@ package app.main;
 import common.util.AppPreferences;
 import app.http.core.callback.HttpCallback;
 import app.http.core.model.HttpResponse;
-import app.image.model.ErrorSize;
+import app.event.UserDataChangedEvent;
 
 import com.lorrinor.ledati.MainActivity;
 import com.lorrinor.ledati.MyApplication;
@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardCallback extends HttpCallback {
+public class UserGradeCallback extends HttpCallback {
     public final MainActivity activity;
 
-    public RewardCallback(MainActivity activity) {
+    public UserGradeCallback(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ public class RewardCallback extends HttpCallback {
                 AppPreferences.putInt(MyApplication.appContext, "grade", data.getInt("grade"));
                 AppPreferences.putInt(MyApplication.appContext, "excMoney", data.getInt("money"));
 
-                EventBus.getDefault().post(new ErrorSize(1));
+                EventBus.getDefault().post(new UserDataChangedEvent(1));
             }
         } catch (JSONException e) {
             e.printStackTrace();
