@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -114,6 +115,9 @@ public class ShopTest {
         assertEquals("我的积分：0", text(guest.rechargeAllGradeTv));
         tap(guest.rechargeRecordTv);
         assertTrue(guest.loginPopup.isShowing());
+        // The logged-out screen's own count reply fails the same way: let it land first.
+        waitFor(() -> "获取个人数据失败".equals(toast()));
+        ShadowToast.reset();
 
         AppPreferences.putBoolean(MyApplication.appContext, "isLogin", true);
         AppPreferences.putString(MyApplication.appContext, "token", "expired");
