@@ -68,8 +68,8 @@ public class CyteLixRainView {
                 String url = new StringBuilder().append(MyApplication.baseUrl)
                         .append("/redReceiveRecord/userRedReceive").toString();
                 new PostRequest<>(url)
-                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
-                        .params("listId", listId, new boolean[0]).execute(new CyteLixReceiveCallback(target, listId, value));
+                        .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
+                        .params("listId", listId).execute(new CyteLixReceiveCallback(target, listId, value));
             } else {
                 CyteLixFragment target = callback.fragment;
                 target.loginPopup = new LoginPopup(target.getActivity());

@@ -132,8 +132,8 @@ public class CyteLixFragment extends Fragment {
      */
     public static void requestDoubleReward(CyteLixFragment currentFragment, int id) {
         new PostRequest<>(MyApplication.baseUrl + "/redReceiveRecord/userRedDouble")
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
-                .params("recordId", id, new boolean[0])
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
+                .params("recordId", id)
                 .execute(new ReceiveRedPacketCallback(currentFragment));
     }
 
@@ -156,7 +156,7 @@ public class CyteLixFragment extends Fragment {
     public static void requestRedPacket(CyteLixFragment currentFragment) {
         currentFragment.needRefresh = true;
         new PostRequest<>(MyApplication.baseUrl + "/redPIssue/getRedPacke")
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0])
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token"))
                 .execute(new RedPacketListCallback(currentFragment));
     }
 
@@ -167,7 +167,7 @@ public class CyteLixFragment extends Fragment {
      */
     public static void requestUserGrade(CyteLixFragment currentFragment) {
         new PostRequest<>(MyApplication.baseUrl + "/userGrade/getUserGrade")
-                .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]).execute(new GradeUpdateCallback(currentFragment));
+                .params("token", AppPreferences.getString(MyApplication.appContext, "token")).execute(new GradeUpdateCallback(currentFragment));
     }
 
     public final void startGiftCountdown() {

@@ -223,9 +223,9 @@ public class WelfareGoodsDetailActivity extends AppCompatActivity{
                                 if (goodsId != -1) {
                                     loadingDialog = AppPreferences.showLoadingDialog(this, R.layout.activity_welfare_goods_detail);
                                     PostRequest<String> postRequest = new PostRequest<String>(MyApplication.baseUrl + "/welfareOrder/createAlipayWelfareOrder")
-                                                    .params("token", AppPreferences.getString(MyApplication.appContext, "token"), new boolean[0]).params("goodsId", goodsId, new boolean[0])
-                                            .params("name", esp_name, new boolean[0]).params("phone", esp_phone_number, new boolean[0])
-                                            .params("address",esp_address, new boolean[0]);
+                                                    .params("token", AppPreferences.getString(MyApplication.appContext, "token")).params("goodsId", goodsId)
+                                            .params("name", esp_name).params("phone", esp_phone_number)
+                                            .params("address",esp_address);
                                     postRequest.execute(new ExchangeCallback(this));
                                 } else {
                                     this.finish();
